@@ -1,0 +1,8 @@
+package im.zego.zim.entity;
+
+public class ZIMGroupInviteApplicationAcceptConfig {
+    /**
+     * Left null by default.
+     */
+    public ZIMPushConfig pushConfig;
+}

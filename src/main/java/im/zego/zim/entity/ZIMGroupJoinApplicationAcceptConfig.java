@@ -1,0 +1,8 @@
+package im.zego.zim.entity;
+
+public class ZIMGroupJoinApplicationAcceptConfig {
+    /**
+     * Left null by default.
+     */
+    public ZIMPushConfig pushConfig;
+}

@@ -1,0 +1,7 @@
+package im.zego.zim.internal.generated;
+
+/**
+ * A user's rule (ZIMGenSelfUserInfo.UserRule). No member is used.
+ */
+public final class ZIMGenUserRule {
+}
