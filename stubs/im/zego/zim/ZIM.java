@@ -874,6 +874,108 @@ public class ZIM {
         sent.timeout = config.timeout;
         calls.put(call.callID, call);
         callback.onCallInvitationSent(call.callID, sent, ok());
+        ZIMCallInvitationCreatedInfo created = new ZIMCallInvitationCreatedInfo();
+        created.mode = call.mode;
+        created.caller = call.caller;
+        created.extendedData = call.extendedData;
+        created.timeout = config.timeout;
+        created.createTime = call.createTime;
+        created.callUserList = call.callUserList;
+        fire(h -> h.onCallInvitationCreated(this, created, call.callID));
+    }
+
+    /** A request to join a group, or an invitation into one, waiting for an answer. */
+    static final class GroupApplication {
+        final ZIMGroupApplicationInfo info = new ZIMGroupApplicationInfo();
+        /** The user who joins the group when the application is accepted. */
+        String userID;
+    }
+
+    /** A friend application from one user to another. */
+    static final class FriendApplication {
+        String from;
+        String to;
+        String wording;
+        long createTime;
+        long updateTime;
+        ZIMFriendApplicationState state = ZIMFriendApplicationState.WAITING;
+        ZIMFriendApplicationSendConfig config;
+
+        /** The application as the given user (its sender or its receiver) sees it. */
+        ZIMFriendApplicationInfo info(String viewer) {
+            ZIMFriendApplicationInfo info = new ZIMFriendApplicationInfo();
+            info.applyUser = userInfo(viewer.equals(from) ? to : from);
+            info.wording = wording;
+            info.createTime = createTime;
+            info.updateTime = updateTime;
+            info.type = viewer.equals(from) ? ZIMFriendApplicationType.SENT : ZIMFriendApplicationType.RECEIVED;
+            info.state = state;
+            return info;
+        }
+    }
+
+    static final List<GroupApplication> groupApplications = new ArrayList<>();
+    static final List<FriendApplication> friendApplications = new ArrayList<>();
+
+    /** Records the logged-in user's request to join the group, for its owner to answer. */
+    public void sendGroupJoinApplication(String groupID, ZIMGroupJoinApplicationSendConfig config, ZIMGroupJoinApplicationSentCallback callback) {
+        ZIMError error = notLoggedIn();
+        Group group = groups.get(groupID);
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        if (error == null && group.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP);
+        }
+        if (error != null) {
+            callback.onGroupJoinApplicationSent(groupID, error);
+            return;
+        }
+        GroupApplication application = new GroupApplication();
+        application.userID = userID;
+        application.info.groupInfo = group.info.baseInfo;
+        application.info.wording = config == null ? "" : config.wording;
+        application.info.createTime = System.currentTimeMillis();
+        application.info.updateTime = application.info.createTime;
+        application.info.applyUser = userInfo(userID);
+        application.info.type = ZIMGroupApplicationType.JOIN;
+        application.info.state = ZIMGroupApplicationState.WAITING;
+        groupApplications.add(application);
+        ArrayList<ZIMGroupApplicationInfo> list = new ArrayList<>();
+        list.add(application.info);
+        fire(h -> h.onGroupApplicationListChanged(this, list, ZIMGroupApplicationListChangeAction.ADDED));
+        callback.onGroupJoinApplicationSent(groupID, ok());
+    }
+
+    /** Records an application from the logged-in user to a known user who is not yet a friend. */
+    public void sendFriendApplication(String userID, ZIMFriendApplicationSendConfig config, ZIMFriendApplicationSentCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error == null && this.userID.equals(userID)) {
+            error = error(ZIMErrorCode.CANNOT_ADD_SELF_TO_FRIEND_LIST);
+        }
+        if (error == null && !users.containsKey(userID)) {
+            error = error(ZIMErrorCode.FRIEND_ARE_UNREGISTERED);
+        }
+        if (error == null && friendsOf(this.userID).containsKey(userID)) {
+            error = error(ZIMErrorCode.IS_ALREADY_YOUR_FRIEND);
+        }
+        if (error != null) {
+            callback.onFriendApplicationSentCallback(null, error);
+            return;
+        }
+        FriendApplication application = new FriendApplication();
+        application.from = this.userID;
+        application.to = userID;
+        application.wording = config == null ? "" : config.wording;
+        application.createTime = System.currentTimeMillis();
+        application.updateTime = application.createTime;
+        application.config = config;
+        friendApplications.add(application);
+        ZIMFriendApplicationInfo info = application.info(this.userID);
+        ArrayList<ZIMFriendApplicationInfo> list = new ArrayList<>();
+        list.add(info);
+        fire(h -> h.onFriendApplicationListChanged(this, list, ZIMFriendApplicationListChangeAction.ADDED));
+        callback.onFriendApplicationSentCallback(info, ok());
     }
 
     // ---------------------------------------------------------------------------------------
@@ -1151,10 +1253,6 @@ public class ZIM {
         throw new UnsupportedOperationException("queryGroupMemberList");
     }
 
-    public void sendGroupJoinApplication(String arg, ZIMGroupJoinApplicationSendConfig groupJoinApplicationSendConfig, ZIMGroupJoinApplicationSentCallback callback) {
-        throw new UnsupportedOperationException("sendGroupJoinApplication");
-    }
-
     public void setGroupAttributes(HashMap<String,String> hashMap, String arg, ZIMGroupAttributesOperatedCallback callback) {
         throw new UnsupportedOperationException("setGroupAttributes");
     }
@@ -1222,10 +1320,6 @@ public class ZIM {
 
     public void rejectGroupJoinApplication(String arg, String arg2, ZIMGroupJoinApplicationRejectConfig groupJoinApplicationRejectConfig, ZIMGroupJoinApplicationRejectedCallback callback) {
         throw new UnsupportedOperationException("rejectGroupJoinApplication");
-    }
-
-    public void sendFriendApplication(String arg, ZIMFriendApplicationSendConfig friendApplicationSendConfig, ZIMFriendApplicationSentCallback callback) {
-        throw new UnsupportedOperationException("sendFriendApplication");
     }
 
     public void sendGroupInviteApplications(ArrayList<String> list, String arg, ZIMGroupInviteApplicationSendConfig groupInviteApplicationSendConfig, ZIMGroupInviteApplicationsSentCallback callback) {
