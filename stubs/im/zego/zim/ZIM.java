@@ -303,6 +303,11 @@ public class ZIM {
         return folder;
     }
 
+    /** The local file cache: the path that setCacheConfig gives, or "zim-cache" under the app's cache. */
+    File cacheFolder() {
+        return folder(cacheConfig == null ? null : cacheConfig.cachePath, "zim-cache");
+    }
+
     // ---------------------------------------------------------------------------------------
     // Setup, configuration, login and users
 
@@ -598,7 +603,8 @@ public class ZIM {
 
     /**
      * Uploads the file at fileLocalPath: the message gets its name, size, a file UID and a
-     * download address (a file: URL of the uploaded copy in the engine's cache).
+     * download address (a file: URL of the uploaded copy, in the folder that stands for the
+     * service's file store). A copy also goes into the local file cache.
      */
     public void sendMediaMessage(ZIMMediaMessage message, String toConversationID, ZIMConversationType conversationType,
             ZIMMessageSendConfig config, ZIMMediaMessageSentCallback callback) {
@@ -615,9 +621,10 @@ public class ZIM {
         callback.onMessageAttached(message);
         long size = file.length();
         String fileUID = "file-" + message.getMessageID();
-        File uploaded = new File(folder(null, "uploaded"), fileUID);
+        File uploaded = new File(folder(null, "zim-server-files"), fileUID);
         try {
             java.nio.file.Files.copy(file.toPath(), uploaded.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            java.nio.file.Files.copy(file.toPath(), new File(cacheFolder(), fileUID).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         } catch (java.io.IOException e) {
             set(message, "sentStatus", ZIMMessageSentStatus.FAILED);
             callback.onMessageSent(message, error(ZIMErrorCode.FILE_SERVER_ERROR));
