@@ -354,6 +354,8 @@ public class ZIM {
 
     public void destroy() {
         if (userID != null) {
+            self().userStatus.onlineStatus = ZIMUserOnlineStatus.OFFLINE;
+            self().userStatus.onlinePlatforms = new ArrayList<>();
             online.remove(userID);
             userID = null;
         }
@@ -389,6 +391,7 @@ public class ZIM {
         }
         self.userStatus.userID = userID;
         self.userStatus.onlineStatus = ZIMUserOnlineStatus.ONLINE;
+        self.userStatus.onlinePlatforms = new ArrayList<>(Collections.singletonList(ZIMPlatformType.ANDROID));
         self.userStatus.lastUpdateTime = System.currentTimeMillis();
         this.userID = userID;
         this.token = config == null ? null : config.token;
@@ -403,6 +406,7 @@ public class ZIM {
         }
         ZIMSelfUserInfo self = users.get(userID);
         self.userStatus.onlineStatus = ZIMUserOnlineStatus.OFFLINE;
+        self.userStatus.onlinePlatforms = new ArrayList<>();
         self.userStatus.lastUpdateTime = System.currentTimeMillis();
         online.remove(userID);
         userID = null;

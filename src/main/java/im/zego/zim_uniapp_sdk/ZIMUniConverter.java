@@ -662,17 +662,17 @@ public class ZIMUniConverter {
                     break;
                 case REVOKE:
                     message = new ZIMRevokeMessage();
-                    // The revoke fields are looked up on ZIMMessage.class, so these names must be
-                    // declared by ZIMMessage itself; getDeclaredField does not look at
-                    // ZIMRevokeMessage. Every field is written even when its key is absent:
-                    // strings become "", numbers 0, and enum codes 0.
-                    dynamicAccessField(ZIMMessage.class, message, "revokeType", ZIMRevokeType.getZIMRevokeType(jsonObject.getIntValue("revokeType")));
-                    dynamicAccessField(ZIMMessage.class, message, "revokeTimestamp", jsonObject.getLongValue("revokeTimestamp"));
-                    dynamicAccessField(ZIMMessage.class, message, "operatedUserID", getNotNullString(jsonObject.getString("operatedUserID")));
-                    dynamicAccessField(ZIMMessage.class, message, "originalMessageType", ZIMMessageType.getZIMMessageType(jsonObject.getIntValue("originalMessageType")));
-                    dynamicAccessField(ZIMMessage.class, message, "originalTextMessageContent", getNotNullString(jsonObject.getString("originalTextMessageContent")));
-                    dynamicAccessField(ZIMMessage.class, message, "revokeExtendedData", getNotNullString(jsonObject.getString("revokeExtendedData")));
-                    dynamicAccessField(ZIMMessage.class, message, "revokeStatus", ZIMMessageRevokeStatus.getZIMMessageRevokeStatus(jsonObject.getIntValue("revokeStatus")));
+                    // The revoke fields are declared by ZIMRevokeMessage, so they are looked up
+                    // there: getDeclaredField does not look at other classes. Every field is
+                    // written even when its key is absent: strings become "", numbers 0, and enum
+                    // codes 0.
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "revokeType", ZIMRevokeType.getZIMRevokeType(jsonObject.getIntValue("revokeType")));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "revokeTimestamp", jsonObject.getLongValue("revokeTimestamp"));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "operatedUserID", getNotNullString(jsonObject.getString("operatedUserID")));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "originalMessageType", ZIMMessageType.getZIMMessageType(jsonObject.getIntValue("originalMessageType")));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "originalTextMessageContent", getNotNullString(jsonObject.getString("originalTextMessageContent")));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "revokeExtendedData", getNotNullString(jsonObject.getString("revokeExtendedData")));
+                    dynamicAccessField(ZIMRevokeMessage.class, message, "revokeStatus", ZIMMessageRevokeStatus.getZIMMessageRevokeStatus(jsonObject.getIntValue("revokeStatus")));
                     break;
                 default:
                     // Any code without its own case becomes a base ZIMMessage of type UNKNOWN. The

@@ -300,8 +300,7 @@ public class ZIMUniEngine extends UniModule {
 /**
  * One handler is shared by all engines, so it holds no per-engine state and tells engines apart
  * only through engineEventMap.get(zim). Payloads are fastjson objects written with the full class
- * name because the simple name JSONObject is imported from org.json, the type the SDK uses for
- * extendedData.
+ * name; extendedData arrives as org.json.JSONObject, the type the SDK uses for it.
  */
 private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         // extendedData arrives as an org.json object and is sent on as its toString() text, so
@@ -322,7 +321,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         public void onError(ZIM zim, ZIMError errorInfo) {
             super.onError(zim, errorInfo);
             com.alibaba.fastjson.JSONObject paramsData = new com.alibaba.fastjson.JSONObject();
-            paramsData.put("code", errorInfo.code);
+            paramsData.put("code", errorInfo.code.value());
             paramsData.put("message", errorInfo.message);
             sendEvent("error", engineEventMap.get(zim), paramsData);
         }
