@@ -988,60 +988,238 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Status subscriptions, conversations and sending (issue 4)
 
+    /** Each user's status subscriptions: subscriber, then subscribed user and the subscription's expiry time. */
+    static final Map<String, LinkedHashMap<String, Long>> subscriptions = new HashMap<>();
+    /** How long a subscription lasts when the call gives no duration, in seconds. */
+    private static final int DEFAULT_SUBSCRIPTION_SECONDS = 86400;
+
+    private static LinkedHashMap<String, Long> subscriptionsOf(String user) {
+        return subscriptions.computeIfAbsent(user, u -> new LinkedHashMap<>());
+    }
+
+    /** Runs the action for each known user; unknown IDs come back as errors. */
+    private static ArrayList<ZIMErrorUserInfo> eachKnown(ArrayList<String> userIDs, Consumer<String> action) {
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        for (String id : userIDs) {
+            if (users.containsKey(id)) {
+                action.accept(id);
+            } else {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
+            }
+        }
+        return errors;
+    }
+
+    /** Subscribes to known users for subscriptionDuration seconds. */
+    public void subscribeUsersStatus(ArrayList<String> userIDs, ZIMUserStatusSubscribeConfig config, ZIMUsersStatusSubscribedCallback callback) {
+        ZIMError error = notLoggedIn();
+        int seconds = config == null || config.subscriptionDuration <= 0 ? DEFAULT_SUBSCRIPTION_SECONDS : config.subscriptionDuration;
+        long expiry = System.currentTimeMillis() + seconds * 1000L;
+        callback.onUsersStatusSubscribed(error == null ? eachKnown(userIDs, id -> subscriptionsOf(userID).put(id, expiry)) : new ArrayList<>(),
+                error == null ? ok() : error);
+    }
+
+    public void unsubscribeUsersStatus(ArrayList<String> userIDs, ZIMUsersStatusUnsubscribedCallback callback) {
+        ZIMError error = notLoggedIn();
+        callback.onUsersStatusUnsubscribed(error == null ? eachKnown(userIDs, id -> subscriptionsOf(userID).remove(id)) : new ArrayList<>(),
+                error == null ? ok() : error);
+    }
+
+    /** The logged-in user's subscriptions, or only those to config.userIDs when it lists any. */
+    public void querySubscribedUserStatusList(ZIMSubscribedUserStatusQueryConfig config, ZIMSubscribedUserStatusListQueriedCallback callback) {
+        ArrayList<ZIMUserStatusSubscription> list = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            for (Map.Entry<String, Long> entry : subscriptionsOf(userID).entrySet()) {
+                if (config == null || config.userIDs.isEmpty() || config.userIDs.contains(entry.getKey())) {
+                    ZIMUserStatusSubscription subscription = new ZIMUserStatusSubscription();
+                    // destroy() leaves a user's stored status ONLINE, so the status comes from who is online now.
+                    subscription.userStatus = copy(users.get(entry.getKey()).userStatus);
+                    subscription.userStatus.onlineStatus = online.containsKey(entry.getKey()) ? ZIMUserOnlineStatus.ONLINE : ZIMUserOnlineStatus.OFFLINE;
+                    subscription.subscribeExpiredTime = entry.getValue();
+                    list.add(subscription);
+                }
+            }
+        }
+        callback.onSubscribedUserStatusListQueried(list, error == null ? ok() : error);
+    }
+
+    /** NO_INIT or CONVERSATION_DOES_NOT_EXIST when the logged-in user has no such conversation, else null. */
+    private ZIMError missing(String conversationID, ZIMConversationType type) {
+        ZIMError error = notLoggedIn();
+        if (error == null && conversation(userID, conversationID, type, false) == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        return error;
+    }
+
+    /**
+     * Changes the logged-in user's conversation and fires conversationChanged, and the total
+     * unread count when it changed; answers with the error when the conversation is not there.
+     */
+    private ZIMError update(String conversationID, ZIMConversationType type, Consumer<ZIMConversation> change) {
+        ZIMError error = missing(conversationID, type);
+        if (error != null) {
+            return error;
+        }
+        ZIMConversation info = conversation(userID, conversationID, type, false).info;
+        int before = totalUnread(userID);
+        change.accept(info);
+        fireConversationChanged(ZIMConversationEvent.UPDATED, info);
+        if (totalUnread(userID) != before) {
+            fireTotalUnread();
+        }
+        return ok();
+    }
+
+    /** Whether the conversation has one of the types and one of the marks; an empty list lets all pass. */
+    private static boolean matches(ZIMConversation conversation, List<ZIMConversationType> types, List<Integer> marks) {
+        return (types.isEmpty() || types.contains(conversation.type))
+                && (marks.isEmpty() || marks.stream().anyMatch(conversation.marks::contains));
+    }
+
+    private ZIMError pageError(ZIMConversationQueryConfig config) {
+        ZIMError error = notLoggedIn();
+        return error == null && config.count <= 0 ? error(ZIMErrorCode.PARAM_INVALID) : error;
+    }
+
+    /** The logged-in user's conversations that pass, newest first: count of them after config.nextConversation. */
+    private ArrayList<ZIMConversation> page(ZIMConversationQueryConfig config, java.util.function.Predicate<ZIMConversation> filter) {
+        List<ZIMConversation> all = new ArrayList<>();
+        for (Conversation conversation : conversationsOf(userID).values()) {
+            if (filter.test(conversation.info)) {
+                all.add(conversation.info);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
+        ZIMConversation next = config.nextConversation;
+        int from = 0;
+        if (next != null) {
+            from = all.size();
+            for (int i = 0; i < all.size(); i++) {
+                ZIMConversation conversation = all.get(i);
+                if (key(conversation.conversationID, conversation.type).equals(key(next.conversationID, next.type))) {
+                    from = i + 1;
+                    break;
+                } else if (conversation.orderKey < next.orderKey) {
+                    from = i;
+                    break;
+                }
+            }
+        }
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + config.count)));
+    }
+
+    public void queryConversation(String conversationID, ZIMConversationType conversationType, ZIMConversationQueriedCallback callback) {
+        ZIMError error = missing(conversationID, conversationType);
+        callback.onConversationQueried(error == null ? conversation(userID, conversationID, conversationType, false).info : null, error == null ? ok() : error);
+    }
+
+    /** A page of the conversations that pass the option's types, marks and unread filters. */
+    public void queryConversationList(ZIMConversationQueryConfig config, ZIMConversationFilterOption option, ZIMConversationListQueriedCallback callback) {
+        ZIMError error = pageError(config);
+        callback.onConversationListQueried(error != null ? new ArrayList<>() : page(config, conversation -> option == null
+                || matches(conversation, option.conversationTypes, option.marks) && (!option.isOnlyUnreadConversation || conversation.unreadMessageCount > 0)),
+                error == null ? ok() : error);
+    }
+
+    public void queryConversationPinnedList(ZIMConversationQueryConfig config, ZIMConversationPinnedListQueriedCallback callback) {
+        ZIMError error = pageError(config);
+        callback.onConversationPinnedListQueried(error != null ? new ArrayList<>() : page(config, conversation -> conversation.isPinned), error == null ? ok() : error);
+    }
+
+    /** The unread messages of the conversations of those types and marks that notify. */
+    public void queryConversationTotalUnreadMessageCount(ZIMConversationTotalUnreadMessageCountQueryConfig config, ZIMConversationTotalUnreadMessageCountQueriedCallback callback) {
+        ZIMError error = notLoggedIn();
+        int total = 0;
+        for (Conversation conversation : error == null ? conversationsOf(userID).values() : new ArrayList<Conversation>()) {
+            if (conversation.info.notificationStatus != ZIMConversationNotificationStatus.DO_NOT_DISTURB
+                    && (config == null || matches(conversation.info, config.conversationTypes, config.marks))) {
+                total += conversation.info.unreadMessageCount;
+            }
+        }
+        callback.onConversationTotalUnreadMessageCountQueried(total, error == null ? ok() : error);
+    }
+
+    /** Removes the conversation, with its messages, from the logged-in user's view. */
+    public void deleteConversation(String conversationID, ZIMConversationType conversationType, ZIMConversationDeleteConfig config, ZIMConversationDeletedCallback callback) {
+        ZIMError error = missing(conversationID, conversationType);
+        if (error == null) {
+            int before = totalUnread(userID);
+            Conversation removed = conversationsOf(userID).remove(key(conversationID, conversationType));
+            fireConversationChanged(ZIMConversationEvent.DELETED, removed.info);
+            if (totalUnread(userID) != before) {
+                fireTotalUnread();
+            }
+        }
+        callback.onConversationDeleted(conversationID, conversationType, error == null ? ok() : error);
+    }
+
+    public void deleteAllConversations(ZIMConversationDeleteConfig config, ZIMConversationsAllDeletedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            int before = totalUnread(userID);
+            ZIMConversationsAllDeletedInfo info = new ZIMConversationsAllDeletedInfo();
+            info.count = conversationsOf(userID).size();
+            conversationsOf(userID).clear();
+            fire(h -> h.onConversationsAllDeleted(this, info));
+            if (before != 0) {
+                fireTotalUnread();
+            }
+        }
+        callback.onConversationsAllDeleted(error == null ? ok() : error);
+    }
+
+    public void setConversationNotificationStatus(ZIMConversationNotificationStatus status, String conversationID, ZIMConversationType conversationType, ZIMConversationNotificationStatusSetCallback callback) {
+        ZIMError error = status == ZIMConversationNotificationStatus.UNKNOWN ? error(ZIMErrorCode.PARAM_INVALID)
+                : update(conversationID, conversationType, conversation -> conversation.notificationStatus = status);
+        callback.onConversationNotificationStatusSet(conversationID, conversationType, error);
+    }
+
+    public void updateConversationPinnedState(boolean isPinned, String conversationID, ZIMConversationType conversationType, ZIMConversationPinnedStateUpdatedCallback callback) {
+        callback.onConversationPinnedStateUpdated(conversationID, conversationType, update(conversationID, conversationType, conversation -> conversation.isPinned = isPinned));
+    }
+
+    /** Adds the mark to, or takes it from, each listed conversation; those not there come back as failed. */
+    public void setConversationMark(Integer markType, boolean enable, ArrayList<ZIMConversationBaseInfo> conversationInfos, ZIMConversationMarkSetCallback callback) {
+        ArrayList<ZIMConversationBaseInfo> failed = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null && markType == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        for (ZIMConversationBaseInfo info : error == null ? conversationInfos : new ArrayList<ZIMConversationBaseInfo>()) {
+            ZIMError result = update(info.conversationID, info.conversationType, conversation -> {
+                conversation.marks.remove(markType);
+                if (enable) {
+                    conversation.marks.add(markType);
+                }
+            });
+            if (result.code != ZIMErrorCode.SUCCESS) {
+                failed.add(info);
+            }
+        }
+        callback.onConversationMarkSet(failed, error == null ? ok() : error);
+    }
+
+    public void clearConversationUnreadMessageCount(String conversationID, ZIMConversationType conversationType, ZIMConversationUnreadMessageCountClearedCallback callback) {
+        callback.onConversationUnreadMessageCountCleared(conversationID, conversationType, update(conversationID, conversationType, conversation -> conversation.unreadMessageCount = 0));
+    }
+
     public void clearConversationTotalUnreadMessageCount(ZIMConversationTotalUnreadMessageCountClearedCallback callback) {
-        throw new UnsupportedOperationException("clearConversationTotalUnreadMessageCount");
-    }
-
-    public void clearConversationUnreadMessageCount(String arg, ZIMConversationType conversationType, ZIMConversationUnreadMessageCountClearedCallback callback) {
-        throw new UnsupportedOperationException("clearConversationUnreadMessageCount");
-    }
-
-    public void deleteAllConversations(ZIMConversationDeleteConfig conversationDeleteConfig, ZIMConversationsAllDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteAllConversations");
-    }
-
-    public void deleteConversation(String arg, ZIMConversationType conversationType, ZIMConversationDeleteConfig conversationDeleteConfig, ZIMConversationDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteConversation");
-    }
-
-    public void queryConversation(String arg, ZIMConversationType conversationType, ZIMConversationQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryConversation");
-    }
-
-    public void queryConversationList(ZIMConversationQueryConfig conversationQueryConfig, ZIMConversationFilterOption conversationFilterOption, ZIMConversationListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryConversationList");
-    }
-
-    public void queryConversationPinnedList(ZIMConversationQueryConfig conversationQueryConfig, ZIMConversationPinnedListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryConversationPinnedList");
-    }
-
-    public void queryConversationTotalUnreadMessageCount(ZIMConversationTotalUnreadMessageCountQueryConfig conversationTotalUnreadMessageCountQueryConfig, ZIMConversationTotalUnreadMessageCountQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryConversationTotalUnreadMessageCount");
-    }
-
-    public void querySubscribedUserStatusList(ZIMSubscribedUserStatusQueryConfig subscribedUserStatusQueryConfig, ZIMSubscribedUserStatusListQueriedCallback callback) {
-        throw new UnsupportedOperationException("querySubscribedUserStatusList");
-    }
-
-    public void setConversationMark(Integer arg, boolean arg2, ArrayList<ZIMConversationBaseInfo> list, ZIMConversationMarkSetCallback callback) {
-        throw new UnsupportedOperationException("setConversationMark");
-    }
-
-    public void setConversationNotificationStatus(ZIMConversationNotificationStatus conversationNotificationStatus, String arg, ZIMConversationType conversationType, ZIMConversationNotificationStatusSetCallback callback) {
-        throw new UnsupportedOperationException("setConversationNotificationStatus");
-    }
-
-    public void subscribeUsersStatus(ArrayList<String> list, ZIMUserStatusSubscribeConfig userStatusSubscribeConfig, ZIMUsersStatusSubscribedCallback callback) {
-        throw new UnsupportedOperationException("subscribeUsersStatus");
-    }
-
-    public void unsubscribeUsersStatus(ArrayList<String> list, ZIMUsersStatusUnsubscribedCallback callback) {
-        throw new UnsupportedOperationException("unsubscribeUsersStatus");
-    }
-
-    public void updateConversationPinnedState(boolean arg, String arg2, ZIMConversationType conversationType, ZIMConversationPinnedStateUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateConversationPinnedState");
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            int before = totalUnread(userID);
+            for (Conversation conversation : conversationsOf(userID).values()) {
+                if (conversation.info.unreadMessageCount > 0) {
+                    conversation.info.unreadMessageCount = 0;
+                    fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
+                }
+            }
+            if (before != 0) {
+                fireTotalUnread();
+            }
+        }
+        callback.onConversationTotalUnreadMessageCountCleared(error == null ? ok() : error);
     }
 
     // end of part 3
