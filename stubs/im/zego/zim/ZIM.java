@@ -1350,64 +1350,381 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Friends, blacklist and call invitations (issue 10)
 
-    public void acceptFriendApplication(String arg, ZIMFriendApplicationAcceptConfig friendApplicationAcceptConfig, ZIMFriendApplicationAcceptedCallback callback) {
-        throw new UnsupportedOperationException("acceptFriendApplication");
+    /** Each user's blacklist: user ID, then the listed users by ID, in the order they were added. */
+    static final Map<String, LinkedHashMap<String, ZIMUserInfo>> blacklists = new HashMap<>();
+
+    static LinkedHashMap<String, ZIMUserInfo> blacklistOf(String user) {
+        return blacklists.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
-    public void addUsersToBlacklist(ArrayList<String> list, ZIMBlacklistUsersAddedCallback callback) {
-        throw new UnsupportedOperationException("addUsersToBlacklist");
+    /** One page of a list: count items from offset from (all when count <= 0); nextFlag is 0 at the end. */
+    static final class OffsetPage<T> {
+        final ArrayList<T> items;
+        final int nextFlag;
+
+        OffsetPage(Collection<T> all, int from, int count) {
+            List<T> list = new ArrayList<>(all);
+            from = Math.min(Math.max(from, 0), list.size());
+            int to = count <= 0 ? list.size() : Math.min(list.size(), from + count);
+            items = new ArrayList<>(list.subList(from, to));
+            nextFlag = to < list.size() ? to : 0;
+        }
     }
 
-    public void callAccept(String arg, ZIMCallAcceptConfig callAcceptConfig, ZIMCallAcceptanceSentCallback callback) {
-        throw new UnsupportedOperationException("callAccept");
+    /** Why the logged-in user can't change that friend's entry, or null. */
+    private ZIMError friendError(String friendID) {
+        ZIMError error = notLoggedIn();
+        return error == null && !friendsOf(userID).containsKey(friendID) ? error(ZIMErrorCode.NOT_YOUR_FRIEND) : error;
     }
 
-    public void callCancel(ArrayList<String> list, String arg, ZIMCallCancelConfig callCancelConfig, ZIMCallCancelSentCallback callback) {
-        throw new UnsupportedOperationException("callCancel");
+    private void fireFriendInfoUpdated(ZIMFriendInfo friend) {
+        ArrayList<ZIMFriendInfo> list = new ArrayList<>();
+        list.add(friend);
+        fire(h -> h.onFriendInfoUpdated(this, list));
     }
 
-    public void callReject(String arg, ZIMCallRejectConfig callRejectConfig, ZIMCallRejectionSentCallback callback) {
-        throw new UnsupportedOperationException("callReject");
+    public void updateFriendAlias(String friendAlias, String friendID, ZIMFriendAliasUpdatedCallback callback) {
+        ZIMError error = friendError(friendID);
+        if (error != null) {
+            callback.onFriendAliasUpdated(null, error);
+            return;
+        }
+        ZIMFriendInfo friend = friendsOf(userID).get(friendID);
+        friend.friendAlias = friendAlias;
+        fireFriendInfoUpdated(friend);
+        callback.onFriendAliasUpdated(friend, ok());
     }
 
-    public void checkUserIsInBlacklist(String arg, ZIMBlacklistCheckedCallback callback) {
-        throw new UnsupportedOperationException("checkUserIsInBlacklist");
+    /** Merges the attributes into the friend's. */
+    public void updateFriendAttributes(HashMap<String,String> friendAttributes, String friendID, ZIMFriendAttributesUpdatedCallback callback) {
+        ZIMError error = friendError(friendID);
+        if (error != null) {
+            callback.onFriendAttributesUpdated(null, error);
+            return;
+        }
+        ZIMFriendInfo friend = friendsOf(userID).get(friendID);
+        if (friendAttributes != null) {
+            friend.friendAttributes.putAll(friendAttributes);
+        }
+        fireFriendInfoUpdated(friend);
+        callback.onFriendAttributesUpdated(friend, ok());
     }
 
-    public void queryBlacklist(ZIMBlacklistQueryConfig blacklistQueryConfig, ZIMBlacklistQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryBlacklist");
+    /** Why the logged-in user can't answer an application from that user, or null. */
+    private ZIMError friendApplicationError(String applicantID) {
+        ZIMError error = notLoggedIn();
+        if (error == null && waitingFriendApplication(applicantID) == null) {
+            error = error(ZIMErrorCode.FRIEND_APPLICATION_STATUS_ERROR);
+        }
+        if (error == null && friendsOf(userID).containsKey(applicantID)) {
+            error = error(ZIMErrorCode.IS_ALREADY_YOUR_FRIEND);
+        }
+        return error;
     }
 
-    public void queryFriendApplicationList(ZIMFriendApplicationListQueryConfig friendApplicationListQueryConfig, ZIMFriendApplicationListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryFriendApplicationList");
+    /** The waiting application from that user to the logged-in user, or null. */
+    private FriendApplication waitingFriendApplication(String applicantID) {
+        for (FriendApplication application : friendApplications) {
+            if (application.from.equals(applicantID) && application.to.equals(userID) && application.state == ZIMFriendApplicationState.WAITING) {
+                return application;
+            }
+        }
+        return null;
     }
 
-    public void queryFriendList(ZIMFriendListQueryConfig friendListQueryConfig, ZIMFriendListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryFriendList");
+    /** Marks the waiting application from that user answered; fires friendApplicationUpdated. */
+    private FriendApplication answerFriendApplication(String applicantID, ZIMFriendApplicationState state) {
+        FriendApplication application = waitingFriendApplication(applicantID);
+        application.state = state;
+        application.updateTime = System.currentTimeMillis();
+        ArrayList<ZIMFriendApplicationInfo> list = new ArrayList<>();
+        list.add(application.info(userID));
+        fire(h -> h.onFriendApplicationUpdated(this, list));
+        return application;
     }
 
-    public void queryFriendsInfo(ArrayList<String> list, ZIMFriendsInfoQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryFriendsInfo");
+    /** Makes the applicant a friend: each side gets the alias and attributes that it chose. */
+    public void acceptFriendApplication(String applicantID, ZIMFriendApplicationAcceptConfig config, ZIMFriendApplicationAcceptedCallback callback) {
+        ZIMError error = friendApplicationError(applicantID);
+        if (error != null) {
+            callback.onFriendApplicationAccepted(null, error);
+            return;
+        }
+        FriendApplication application = answerFriendApplication(applicantID, ZIMFriendApplicationState.ACCEPTED);
+        ZIMFriendAddConfig mine = new ZIMFriendAddConfig();
+        mine.wording = application.wording;
+        if (config != null) {
+            mine.friendAlias = config.friendAlias;
+            mine.friendAttributes = config.friendAttributes;
+        }
+        ZIMFriendInfo friend = befriend(userID, applicantID, mine);
+        if (application.config != null) {
+            ZIMFriendInfo theirs = friendsOf(applicantID).get(userID);
+            theirs.friendAlias = application.config.friendAlias;
+            if (application.config.friendAttributes != null) {
+                theirs.friendAttributes.putAll(application.config.friendAttributes);
+            }
+        }
+        ArrayList<ZIMFriendInfo> added = new ArrayList<>();
+        added.add(friend);
+        fire(h -> h.onFriendListChanged(this, added, ZIMFriendListChangeAction.ADDED));
+        callback.onFriendApplicationAccepted(friend, ok());
     }
 
-    public void rejectFriendApplication(String arg, ZIMFriendApplicationRejectConfig friendApplicationRejectConfig, ZIMFriendApplicationRejectedCallback callback) {
-        throw new UnsupportedOperationException("rejectFriendApplication");
+    public void rejectFriendApplication(String applicantID, ZIMFriendApplicationRejectConfig config, ZIMFriendApplicationRejectedCallback callback) {
+        ZIMError error = friendApplicationError(applicantID);
+        if (error != null) {
+            callback.onFriendApplicationRejected(null, error);
+            return;
+        }
+        answerFriendApplication(applicantID, ZIMFriendApplicationState.REJECTED);
+        callback.onFriendApplicationRejected(userInfo(applicantID), ok());
     }
 
-    public void removeUsersFromBlacklist(ArrayList<String> list, ZIMBlacklistUsersRemovedCallback callback) {
-        throw new UnsupportedOperationException("removeUsersFromBlacklist");
+    /** The logged-in user's friend entries; IDs that are not friends go to the error list. */
+    public void queryFriendsInfo(ArrayList<String> friendIDs, ZIMFriendsInfoQueriedCallback callback) {
+        ArrayList<ZIMFriendInfo> found = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            for (String id : friendIDs) {
+                ZIMFriendInfo friend = friendsOf(userID).get(id);
+                if (friend != null) {
+                    found.add(friend);
+                } else {
+                    errors.add(errorUser(id, ZIMErrorCode.NOT_YOUR_FRIEND));
+                }
+            }
+        }
+        callback.onFriendsInfoQueried(found, errors, error == null ? ok() : error);
     }
 
-    public void searchLocalFriends(ZIMFriendSearchConfig friendSearchConfig, ZIMFriendsSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchLocalFriends");
+    /** The logged-in user's friends in the order they were added, one page. */
+    public void queryFriendList(ZIMFriendListQueryConfig config, ZIMFriendListQueriedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onFriendListQueried(new ArrayList<>(), 0, error);
+            return;
+        }
+        OffsetPage<ZIMFriendInfo> page = new OffsetPage<>(friendsOf(userID).values(), config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onFriendListQueried(page.items, page.nextFlag, ok());
     }
 
-    public void updateFriendAlias(String arg, String arg2, ZIMFriendAliasUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateFriendAlias");
+    /** The applications that the logged-in user sent or received, newest first, one page. */
+    public void queryFriendApplicationList(ZIMFriendApplicationListQueryConfig config, ZIMFriendApplicationListQueriedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onFriendApplicationListQueried(new ArrayList<>(), 0, error);
+            return;
+        }
+        ArrayList<ZIMFriendApplicationInfo> mine = new ArrayList<>();
+        for (int i = friendApplications.size() - 1; i >= 0; i--) {
+            FriendApplication application = friendApplications.get(i);
+            if (application.from.equals(userID) || application.to.equals(userID)) {
+                mine.add(application.info(userID));
+            }
+        }
+        OffsetPage<ZIMFriendApplicationInfo> page = new OffsetPage<>(mine, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onFriendApplicationListQueried(page.items, page.nextFlag, ok());
     }
 
-    public void updateFriendAttributes(HashMap<String,String> hashMap, String arg, ZIMFriendAttributesUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateFriendAttributes");
+    /** True when the text holds every keyword, ignoring case. */
+    private static boolean holdsKeywords(String text, List<String> keywords) {
+        String lower = text == null ? "" : text.toLowerCase(Locale.ROOT);
+        for (String keyword : keywords) {
+            if (!lower.contains(keyword.toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Friends whose name (or alias, when asked) holds every keyword, one page. */
+    public void searchLocalFriends(ZIMFriendSearchConfig config, ZIMFriendsSearchedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onFriendsSearched(new ArrayList<>(), 0, error);
+            return;
+        }
+        List<String> keywords = config == null ? new ArrayList<>() : config.keywords;
+        ArrayList<ZIMFriendInfo> matched = new ArrayList<>();
+        for (ZIMFriendInfo friend : friendsOf(userID).values()) {
+            if (holdsKeywords(friend.userName, keywords) || config != null && config.isAlsoMatchFriendAlias && holdsKeywords(friend.friendAlias, keywords)) {
+                matched.add(friend);
+            }
+        }
+        OffsetPage<ZIMFriendInfo> page = new OffsetPage<>(matched, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onFriendsSearched(page.items, page.nextFlag, ok());
+    }
+
+    /** Lists known users; the logged-in user, unknown and already listed IDs go to the error list. */
+    public void addUsersToBlacklist(ArrayList<String> userIDs, ZIMBlacklistUsersAddedCallback callback) {
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onBlacklistUsersAdded(errors, error);
+            return;
+        }
+        LinkedHashMap<String, ZIMUserInfo> blacklist = blacklistOf(userID);
+        ArrayList<ZIMUserInfo> added = new ArrayList<>();
+        for (String id : userIDs) {
+            if (userID.equals(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.CANNOT_ADD_SELF_TO_BLACKLIST));
+            } else if (!users.containsKey(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
+            } else if (blacklist.containsKey(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.ALREADY_ADD_TO_BLACKLIST));
+            } else {
+                blacklist.put(id, userInfo(id));
+                added.add(userInfo(id));
+            }
+        }
+        if (!added.isEmpty()) {
+            fire(h -> h.onBlacklistChanged(this, added, ZIMBlacklistChangeAction.ADDED));
+        }
+        callback.onBlacklistUsersAdded(errors, ok());
+    }
+
+    /** IDs that are not listed go to the error list. */
+    public void removeUsersFromBlacklist(ArrayList<String> userIDs, ZIMBlacklistUsersRemovedCallback callback) {
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onBlacklistUsersRemoved(errors, error);
+            return;
+        }
+        ArrayList<ZIMUserInfo> removed = new ArrayList<>();
+        for (String id : userIDs) {
+            ZIMUserInfo user = blacklistOf(userID).remove(id);
+            if (user != null) {
+                removed.add(user);
+            } else {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_IN_BLACKLIST));
+            }
+        }
+        if (!removed.isEmpty()) {
+            fire(h -> h.onBlacklistChanged(this, removed, ZIMBlacklistChangeAction.REMOVED));
+        }
+        callback.onBlacklistUsersRemoved(errors, ok());
+    }
+
+    /** The logged-in user's blacklist in the order it was added to, one page. */
+    public void queryBlacklist(ZIMBlacklistQueryConfig config, ZIMBlacklistQueriedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onBlacklistQueried(new ArrayList<>(), 0, error);
+            return;
+        }
+        OffsetPage<ZIMUserInfo> page = new OffsetPage<>(blacklistOf(userID).values(), config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onBlacklistQueried(page.items, page.nextFlag, ok());
+    }
+
+    public void checkUserIsInBlacklist(String checkedUserID, ZIMBlacklistCheckedCallback callback) {
+        ZIMError error = notLoggedIn();
+        callback.onBlacklistChecked(error == null && blacklistOf(userID).containsKey(checkedUserID), error == null ? ok() : error);
+    }
+
+    /** The started call with that ID, or null. */
+    private static ZIMCallInfo startedCall(String callID) {
+        ZIMCallInfo call = calls.get(callID);
+        return call != null && call.state == ZIMCallState.STARTED ? call : null;
+    }
+
+    /** True for an invitee who has not answered yet. */
+    private static boolean awaitsAnswer(ZIMCallUserInfo user) {
+        return user.state == ZIMCallUserState.INVITING || user.state == ZIMCallUserState.RECEIVED;
+    }
+
+    /** Ends the call when no one but its caller waits in it or is in it. */
+    private static void endCallWhenAlone(ZIMCallInfo call) {
+        for (ZIMCallUserInfo user : call.callUserList) {
+            if (!user.userID.equals(call.caller) && (awaitsAnswer(user) || user.state == ZIMCallUserState.ACCEPTED)) {
+                return;
+            }
+        }
+        call.state = ZIMCallState.ENDED;
+        call.endTime = System.currentTimeMillis();
+    }
+
+    private void fireCallUserStates(String callID, ArrayList<ZIMCallUserInfo> changed) {
+        ZIMCallUserStateChangeInfo info = new ZIMCallUserStateChangeInfo();
+        info.callUserList = changed;
+        fire(h -> h.onCallUserStateChanged(this, info, callID));
+    }
+
+    /** The logged-in invitee answers the call: null, or why it can't. */
+    private ZIMError answerCall(String callID, ZIMCallUserState state, String extendedData) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            return error;
+        }
+        ZIMCallInfo call = startedCall(callID);
+        if (call == null) {
+            return error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
+        }
+        for (ZIMCallUserInfo user : call.callUserList) {
+            if (user.userID.equals(userID) && awaitsAnswer(user)) {
+                user.state = state;
+                user.extendedData = extendedData == null ? "" : extendedData;
+                endCallWhenAlone(call);
+                fireCallUserStates(callID, new ArrayList<>(Collections.singletonList(user)));
+                return null;
+            }
+        }
+        return error(ZIMErrorCode.NOT_INVITEE);
+    }
+
+    /**
+     * The caller cancels the listed invitees who have not answered (all of them when the list is
+     * empty); the others go to the error list. The call ends when no one is left in it.
+     */
+    public void callCancel(ArrayList<String> invitees, String callID, ZIMCallCancelConfig config, ZIMCallCancelSentCallback callback) {
+        ArrayList<String> errorInvitees = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        ZIMCallInfo call = startedCall(callID);
+        if (error == null && call == null) {
+            error = error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
+        }
+        if (error == null && !userID.equals(call.inviter)) {
+            error = error(ZIMErrorCode.NOT_INVITOR);
+        }
+        if (error != null) {
+            callback.onCallCancelSent(callID, errorInvitees, error);
+            return;
+        }
+        boolean all = invitees == null || invitees.isEmpty();
+        ArrayList<ZIMCallUserInfo> cancelled = new ArrayList<>();
+        Set<String> cancelledIDs = new HashSet<>();
+        for (ZIMCallUserInfo user : call.callUserList) {
+            if (awaitsAnswer(user) && (all || invitees.contains(user.userID))) {
+                user.state = ZIMCallUserState.CANCELLED;
+                user.extendedData = config == null || config.extendedData == null ? "" : config.extendedData;
+                cancelled.add(user);
+                cancelledIDs.add(user.userID);
+            }
+        }
+        if (!all) {
+            for (String invitee : invitees) {
+                if (!cancelledIDs.contains(invitee)) {
+                    errorInvitees.add(invitee);
+                }
+            }
+        }
+        endCallWhenAlone(call);
+        if (!cancelled.isEmpty()) {
+            fireCallUserStates(callID, cancelled);
+        }
+        callback.onCallCancelSent(callID, errorInvitees, ok());
+    }
+
+    public void callAccept(String callID, ZIMCallAcceptConfig config, ZIMCallAcceptanceSentCallback callback) {
+        ZIMError error = answerCall(callID, ZIMCallUserState.ACCEPTED, config == null ? "" : config.extendedData);
+        callback.onCallAcceptanceSent(callID, error == null ? ok() : error);
+    }
+
+    public void callReject(String callID, ZIMCallRejectConfig config, ZIMCallRejectionSentCallback callback) {
+        ZIMError error = answerCall(callID, ZIMCallUserState.REJECTED, config == null ? "" : config.extendedData);
+        callback.onCallRejectionSent(callID, error == null ? ok() : error);
     }
 
     // end of part 9
