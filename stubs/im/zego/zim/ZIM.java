@@ -1037,9 +1037,7 @@ public class ZIM {
             for (Map.Entry<String, Long> entry : subscriptionsOf(userID).entrySet()) {
                 if (config == null || config.userIDs.isEmpty() || config.userIDs.contains(entry.getKey())) {
                     ZIMUserStatusSubscription subscription = new ZIMUserStatusSubscription();
-                    // destroy() leaves a user's stored status ONLINE, so the status comes from who is online now.
-                    subscription.userStatus = copy(users.get(entry.getKey()).userStatus);
-                    subscription.userStatus.onlineStatus = online.containsKey(entry.getKey()) ? ZIMUserOnlineStatus.ONLINE : ZIMUserOnlineStatus.OFFLINE;
+                    subscription.userStatus = users.get(entry.getKey()).userStatus;
                     subscription.subscribeExpiredTime = entry.getValue();
                     list.add(subscription);
                 }
