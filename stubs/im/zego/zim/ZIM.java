@@ -745,6 +745,8 @@ public class ZIM {
         group.info.baseInfo.groupAvatarUrl = groupInfo.groupAvatarUrl;
         group.info.createTime = System.currentTimeMillis();
         group.info.groupAttributes = new HashMap<>();
+        group.info.notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
+        group.info.verifyInfo = new ZIMGroupVerifyInfo();
         if (config != null) {
             group.info.groupNotice = config.groupNotice;
             if (config.groupAttributes != null) {
