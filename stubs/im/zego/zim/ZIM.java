@@ -1224,68 +1224,292 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Group info, attributes and members (issue 8)
 
-    public void deleteGroupAttributes(ArrayList<String> list, String arg, ZIMGroupAttributesOperatedCallback callback) {
-        throw new UnsupportedOperationException("deleteGroupAttributes");
+    /** Each user's own alias for a group: user ID, then group ID. */
+    static final Map<String, HashMap<String, String>> groupAliases = new HashMap<>();
+
+    /** Why the logged-in user can't work on the group, or null: no login, no such group, or not in it. */
+    ZIMError groupCallError(String groupID) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            return error;
+        }
+        Group group = groups.get(groupID);
+        if (group == null) {
+            return error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        return group.members.containsKey(userID) ? null : error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
     }
 
-    public void inviteUsersIntoGroup(ArrayList<String> list, String arg, ZIMGroupUsersInvitedCallback callback) {
-        throw new UnsupportedOperationException("inviteUsersIntoGroup");
+    /** As groupCallError, and USER_IS_NOT_IN_THE_GROUP when that member is not in the group. */
+    ZIMError groupMemberError(String groupID, String memberID) {
+        ZIMError error = groupCallError(groupID);
+        return error == null && !groups.get(groupID).members.containsKey(memberID) ? error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP) : error;
     }
 
-    public void kickGroupMembers(ArrayList<String> list, String arg, ZIMGroupMemberKickedCallback callback) {
-        throw new UnsupportedOperationException("kickGroupMembers");
+    /** The logged-in user as a member of the group now, as the group events name the one who did it. */
+    ZIMGroupOperatedInfo groupOperator(Group group) {
+        ZIMGroupMemberInfo me = group.members.get(userID);
+        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
+        operated.operatedUserInfo = copy(me);
+        operated.userID = userID;
+        operated.userName = me.userName;
+        operated.memberNickname = me.memberNickname;
+        operated.memberRole = me.memberRole;
+        return operated;
     }
 
-    public void queryGroupAllAttributes(String arg, ZIMGroupAttributesQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupAllAttributes");
+    public void updateGroupName(String groupName, String groupID, ZIMGroupNameUpdatedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupNameUpdated(groupID, groupName, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        group.info.baseInfo.groupName = groupName;
+        fire(h -> h.onGroupNameUpdated(this, groupName, groupOperator(group), groupID));
+        callback.onGroupNameUpdated(groupID, groupName, ok());
     }
 
-    public void queryGroupAttributes(ArrayList<String> list, String arg, ZIMGroupAttributesQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupAttributes");
+    public void updateGroupAvatarUrl(String groupAvatarUrl, String groupID, ZIMGroupAvatarUrlUpdatedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupAvatarUrlUpdated(groupID, groupAvatarUrl, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        group.info.baseInfo.groupAvatarUrl = groupAvatarUrl;
+        fire(h -> h.onGroupAvatarUrlUpdated(this, groupAvatarUrl, groupOperator(group), groupID));
+        callback.onGroupAvatarUrlUpdated(groupID, groupAvatarUrl, ok());
     }
 
-    public void queryGroupInfo(String arg, ZIMGroupInfoQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupInfo");
+    /** The alias is the logged-in user's own name for the group; others don't see it. */
+    public void updateGroupAlias(String groupAlias, String groupID, ZIMGroupAliasUpdatedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupAliasUpdated(groupID, groupAlias, error);
+            return;
+        }
+        groupAliases.computeIfAbsent(userID, u -> new HashMap<>()).put(groupID, groupAlias);
+        fire(h -> h.onGroupAliasUpdated(this, groupAlias, userID, groupID));
+        callback.onGroupAliasUpdated(groupID, groupAlias, ok());
     }
 
-    public void queryGroupMemberCount(String arg, ZIMGroupMemberCountQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupMemberCount");
+    /** The group as the logged-in user sees it, with their own alias. */
+    public void queryGroupInfo(String groupID, ZIMGroupInfoQueriedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupInfoQueried(null, error);
+            return;
+        }
+        ZIMGroupFullInfo info = copy(groups.get(groupID).info);
+        info.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(groupID);
+        if (info.notificationStatus == null) {
+            // createGroup leaves it unset, and the converter needs one.
+            info.notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
+        }
+        callback.onGroupInfoQueried(info, ok());
     }
 
-    public void queryGroupMemberInfo(String arg, String arg2, ZIMGroupMemberInfoQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupMemberInfo");
+    void fireGroupAttributesUpdated(Group group, ZIMGroupAttributesUpdateAction action, HashMap<String, String> attributes) {
+        ZIMGroupAttributesUpdateInfo info = new ZIMGroupAttributesUpdateInfo();
+        info.action = action;
+        info.groupAttributes = new HashMap<>(attributes);
+        ArrayList<ZIMGroupAttributesUpdateInfo> infos = new ArrayList<>();
+        infos.add(info);
+        fire(h -> h.onGroupAttributesUpdated(this, infos, groupOperator(group), group.info.baseInfo.groupID));
     }
 
-    public void queryGroupMemberList(String arg, ZIMGroupMemberQueryConfig groupMemberQueryConfig, ZIMGroupMemberListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupMemberList");
+    public void setGroupAttributes(HashMap<String, String> groupAttributes, String groupID, ZIMGroupAttributesOperatedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupAttributesOperated(groupID, new ArrayList<>(), error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        group.info.groupAttributes.putAll(groupAttributes);
+        fireGroupAttributesUpdated(group, ZIMGroupAttributesUpdateAction.SET, groupAttributes);
+        callback.onGroupAttributesOperated(groupID, new ArrayList<>(), ok());
     }
 
-    public void setGroupAttributes(HashMap<String,String> hashMap, String arg, ZIMGroupAttributesOperatedCallback callback) {
-        throw new UnsupportedOperationException("setGroupAttributes");
+    /** Keys that the group doesn't have come back in errorKeys. */
+    public void deleteGroupAttributes(ArrayList<String> keys, String groupID, ZIMGroupAttributesOperatedCallback callback) {
+        ArrayList<String> errorKeys = new ArrayList<>();
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupAttributesOperated(groupID, errorKeys, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        HashMap<String, String> deleted = new HashMap<>();
+        for (String key : keys) {
+            String value = group.info.groupAttributes.remove(key);
+            if (value == null) {
+                errorKeys.add(key);
+            } else {
+                deleted.put(key, value);
+            }
+        }
+        if (!deleted.isEmpty()) {
+            fireGroupAttributesUpdated(group, ZIMGroupAttributesUpdateAction.DELETE, deleted);
+        }
+        callback.onGroupAttributesOperated(groupID, errorKeys, ok());
     }
 
-    public void setGroupMemberNickname(String arg, String arg2, String arg22, ZIMGroupMemberNicknameUpdatedCallback callback) {
-        throw new UnsupportedOperationException("setGroupMemberNickname");
+    /** The attributes of those keys that the group has. */
+    public void queryGroupAttributes(ArrayList<String> keys, String groupID, ZIMGroupAttributesQueriedCallback callback) {
+        HashMap<String, String> found = new HashMap<>();
+        ZIMError error = groupCallError(groupID);
+        if (error == null) {
+            HashMap<String, String> attributes = groups.get(groupID).info.groupAttributes;
+            for (String key : keys) {
+                if (attributes.containsKey(key)) {
+                    found.put(key, attributes.get(key));
+                }
+            }
+        }
+        callback.onGroupAttributesQueried(groupID, found, error == null ? ok() : error);
     }
 
-    public void setGroupMemberRole(int arg, String arg2, String arg22, ZIMGroupMemberRoleUpdatedCallback callback) {
-        throw new UnsupportedOperationException("setGroupMemberRole");
+    public void queryGroupAllAttributes(String groupID, ZIMGroupAttributesQueriedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        HashMap<String, String> all = error == null ? new HashMap<>(groups.get(groupID).info.groupAttributes) : new HashMap<>();
+        callback.onGroupAttributesQueried(groupID, all, error == null ? ok() : error);
     }
 
-    public void transferGroupOwner(String arg, String arg2, ZIMGroupOwnerTransferredCallback callback) {
-        throw new UnsupportedOperationException("transferGroupOwner");
+    public void setGroupMemberNickname(String nickname, String forUserID, String groupID, ZIMGroupMemberNicknameUpdatedCallback callback) {
+        ZIMError error = groupMemberError(groupID, forUserID);
+        if (error != null) {
+            callback.onGroupMemberNicknameUpdated(groupID, forUserID, nickname, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        ZIMGroupMemberInfo member = group.members.get(forUserID);
+        member.memberNickname = nickname;
+        ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>(Collections.singletonList(member));
+        fire(h -> h.onGroupMemberInfoUpdated(this, changed, groupOperator(group), groupID));
+        callback.onGroupMemberNicknameUpdated(groupID, forUserID, nickname, ok());
     }
 
-    public void updateGroupAlias(String arg, String arg2, ZIMGroupAliasUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupAlias");
+    public void setGroupMemberRole(int role, String forUserID, String groupID, ZIMGroupMemberRoleUpdatedCallback callback) {
+        ZIMError error = groupMemberError(groupID, forUserID);
+        if (error != null) {
+            callback.onGroupMemberRoleUpdated(groupID, forUserID, role, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        ZIMGroupMemberInfo member = group.members.get(forUserID);
+        member.memberRole = role;
+        ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>(Collections.singletonList(member));
+        fire(h -> h.onGroupMemberInfoUpdated(this, changed, groupOperator(group), groupID));
+        callback.onGroupMemberRoleUpdated(groupID, forUserID, role, ok());
     }
 
-    public void updateGroupAvatarUrl(String arg, String arg2, ZIMGroupAvatarUrlUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupAvatarUrl");
+    /** The member becomes the owner; whoever owned the group becomes a plain member. */
+    public void transferGroupOwner(String toUserID, String groupID, ZIMGroupOwnerTransferredCallback callback) {
+        ZIMError error = groupMemberError(groupID, toUserID);
+        if (error != null) {
+            callback.onGroupOwnerTransferred(groupID, toUserID, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        ZIMGroupOperatedInfo operator = groupOperator(group);
+        ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>();
+        for (ZIMGroupMemberInfo member : group.members.values()) {
+            if (member.memberRole == ZIMGroupMemberRole.OWNER) {
+                member.memberRole = ZIMGroupMemberRole.MEMBER;
+                changed.add(member);
+            }
+        }
+        ZIMGroupMemberInfo owner = group.members.get(toUserID);
+        owner.memberRole = ZIMGroupMemberRole.OWNER;
+        changed.remove(owner);
+        changed.add(owner);
+        fire(h -> h.onGroupMemberInfoUpdated(this, changed, operator, groupID));
+        callback.onGroupOwnerTransferred(groupID, toUserID, ok());
     }
 
-    public void updateGroupName(String arg, String arg2, ZIMGroupNameUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupName");
+    public void queryGroupMemberInfo(String userID, String groupID, ZIMGroupMemberInfoQueriedCallback callback) {
+        ZIMError error = groupMemberError(groupID, userID);
+        callback.onGroupMemberInfoQueried(groupID, error == null ? groups.get(groupID).members.get(userID) : null, error == null ? ok() : error);
+    }
+
+    /** Known users who are not in the group become members; the others come back in errorUserList. */
+    public void inviteUsersIntoGroup(ArrayList<String> userIDs, String groupID, ZIMGroupUsersInvitedCallback callback) {
+        ArrayList<ZIMGroupMemberInfo> invited = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupUsersInvited(groupID, invited, errors, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        for (String id : userIDs) {
+            if (group.members.containsKey(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP));
+            } else if (!users.containsKey(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
+            } else {
+                invited.add(addMember(group, id, ZIMGroupMemberRole.MEMBER));
+            }
+        }
+        if (!invited.isEmpty()) {
+            fire(h -> h.onGroupMemberStateChanged(this, ZIMGroupMemberState.ENTER, ZIMGroupMemberEvent.INVITED, invited, groupOperator(group), groupID));
+        }
+        callback.onGroupUsersInvited(groupID, invited, errors, ok());
+    }
+
+    /** Members leave the group; IDs that are not in it come back in errorUserList. */
+    public void kickGroupMembers(ArrayList<String> userIDs, String groupID, ZIMGroupMemberKickedCallback callback) {
+        ArrayList<String> kicked = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupMemberKicked(groupID, kicked, errors, error);
+            return;
+        }
+        Group group = groups.get(groupID);
+        ZIMGroupOperatedInfo operator = groupOperator(group);
+        ArrayList<ZIMGroupMemberInfo> left = new ArrayList<>();
+        for (String id : userIDs) {
+            ZIMGroupMemberInfo member = group.members.remove(id);
+            if (member == null) {
+                errors.add(errorUser(id, ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP));
+            } else {
+                kicked.add(id);
+                left.add(member);
+            }
+        }
+        if (!left.isEmpty()) {
+            fire(h -> h.onGroupMemberStateChanged(this, ZIMGroupMemberState.QUIT, ZIMGroupMemberEvent.KICKED_OUT, left, operator, groupID));
+        }
+        callback.onGroupMemberKicked(groupID, kicked, errors, ok());
+    }
+
+    /**
+     * Members in the order they joined, one page at a time: nextFlag is the offset of the page
+     * (0 first) and comes back as the next page's offset, or 0 after the last one. No count, or
+     * no config, means pages of 100.
+     */
+    public void queryGroupMemberList(String groupID, ZIMGroupMemberQueryConfig config, ZIMGroupMemberListQueriedCallback callback) {
+        ArrayList<ZIMGroupMemberInfo> page = new ArrayList<>();
+        ZIMError error = groupCallError(groupID);
+        if (error != null) {
+            callback.onGroupMemberListQueried(groupID, page, 0, error);
+            return;
+        }
+        List<ZIMGroupMemberInfo> all = new ArrayList<>(groups.get(groupID).members.values());
+        int from = config == null ? 0 : Math.max(config.nextFlag, 0);
+        int count = config == null || config.count <= 0 ? 100 : config.count;
+        int to = (int) Math.min(all.size(), (long) from + count);
+        if (from < to) {
+            page.addAll(all.subList(from, to));
+        }
+        callback.onGroupMemberListQueried(groupID, page, to < all.size() ? to : 0, ok());
+    }
+
+    public void queryGroupMemberCount(String groupID, ZIMGroupMemberCountQueriedCallback callback) {
+        ZIMError error = groupCallError(groupID);
+        callback.onGroupMemberCountQueried(groupID, error == null ? groups.get(groupID).members.size() : 0, error == null ? ok() : error);
     }
 
     // end of part 7
