@@ -1485,10 +1485,6 @@ public class ZIM {
         }
         ZIMGroupFullInfo info = copy(groups.get(groupID).info);
         info.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(groupID);
-        if (info.notificationStatus == null) {
-            // createGroup leaves it unset, and the converter needs one.
-            info.notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
-        }
         callback.onGroupInfoQueried(info, ok());
     }
 

@@ -35,7 +35,7 @@ public class GroupInfoJobsTest extends HostTestBase {
         login("h3", carol);
         login("h1", alice);
         // Only the group that createGroup stores matters here, not what it answers.
-        call("createGroup", a("{'handle':'h1','groupInfo':{'groupID':'%s','groupName':'Team'},'userIDs':[]}", groupID));
+        resolve("createGroup", a("{'handle':'h1','groupInfo':{'groupID':'%s','groupName':'Team'},'userIDs':[]}", groupID));
     }
 
     /** Args from a template with ' for " and %s for the values. */
