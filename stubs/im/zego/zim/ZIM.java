@@ -1293,56 +1293,352 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Group applications, group modes, muting and friends (issue 9)
 
-    public void acceptGroupInviteApplication(String arg, String arg2, ZIMGroupInviteApplicationAcceptConfig groupInviteApplicationAcceptConfig, ZIMGroupInviteApplicationAcceptedCallback callback) {
-        throw new UnsupportedOperationException("acceptGroupInviteApplication");
+    /** The group, or null; fills in the verify info and notification status that createGroup leaves null. */
+    static Group fullGroup(String groupID) {
+        Group group = groupID == null ? null : groups.get(groupID);
+        if (group != null && group.info.verifyInfo == null) {
+            group.info.verifyInfo = new ZIMGroupVerifyInfo();
+        }
+        if (group != null && group.info.notificationStatus == null) {
+            group.info.notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
+        }
+        return group;
     }
 
-    public void acceptGroupJoinApplication(String arg, String arg2, ZIMGroupJoinApplicationAcceptConfig groupJoinApplicationAcceptConfig, ZIMGroupJoinApplicationAcceptedCallback callback) {
-        throw new UnsupportedOperationException("acceptGroupJoinApplication");
+    /** Why the logged-in user can't act on the group (no login, unknown group, or, when member is set, not in it), or null. */
+    ZIMError groupActionError(Group group, boolean member) {
+        ZIMError error = notLoggedIn();
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        if (error == null && member && !group.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
+        }
+        return error;
     }
 
-    public void checkFriendsRelation(ArrayList<String> list, ZIMFriendRelationCheckConfig friendRelationCheckConfig, ZIMFriendsRelationCheckedCallback callback) {
-        throw new UnsupportedOperationException("checkFriendsRelation");
+    static ZIMGroupMemberSimpleInfo simpleMember(ZIMGroupMemberInfo member) {
+        ZIMGroupMemberSimpleInfo simple = new ZIMGroupMemberSimpleInfo();
+        simple.userID = member.userID;
+        simple.userName = member.userName;
+        simple.userAvatarUrl = member.userAvatarUrl;
+        simple.memberNickname = member.memberNickname;
+        simple.memberRole = member.memberRole;
+        return simple;
     }
 
-    public void deleteFriends(ArrayList<String> list, ZIMFriendDeleteConfig friendDeleteConfig, ZIMFriendsDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteFriends");
+    /** The logged-in member, as the group's events name the one who acted. */
+    ZIMGroupOperatedInfo operator(Group group) {
+        ZIMGroupMemberInfo me = group.members.get(userID);
+        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
+        operated.userID = userID;
+        operated.userName = me.userName;
+        operated.memberNickname = me.memberNickname;
+        operated.memberRole = me.memberRole;
+        operated.operatedUserInfo = me;
+        return operated;
     }
 
-    public void muteGroup(boolean arg, String arg2, ZIMGroupMuteConfig groupMuteConfig, ZIMGroupMutedCallback callback) {
-        throw new UnsupportedOperationException("muteGroup");
+    /** The waiting application of that type for the joiner to join the group; for an invite, from that inviter. */
+    static GroupApplication waitingApplication(String groupID, ZIMGroupApplicationType type, String joiner, String inviter) {
+        for (GroupApplication application : groupApplications) {
+            ZIMGroupApplicationInfo info = application.info;
+            if (info.state == ZIMGroupApplicationState.WAITING && info.type == type && application.userID.equals(joiner)
+                    && info.groupInfo.groupID.equals(groupID)
+                    && (inviter == null || info.operatedUser != null && inviter.equals(info.operatedUser.userID))) {
+                return application;
+            }
+        }
+        return null;
     }
 
-    public void muteGroupMembers(boolean arg, ArrayList<String> list, String arg2, ZIMGroupMemberMuteConfig groupMemberMuteConfig, ZIMGroupMembersMutedCallback callback) {
-        throw new UnsupportedOperationException("muteGroupMembers");
+    /** Why the logged-in user can't answer the application (a join one as a member of the group), or null. */
+    ZIMError answerError(Group group, GroupApplication application, boolean join) {
+        ZIMError error = groupActionError(group, join);
+        return error == null && application == null ? error(ZIMErrorCode.GROUP_COMMON_ERROR) : error;
     }
 
-    public void queryGroupApplicationList(ZIMGroupApplicationListQueryConfig groupApplicationListQueryConfig, ZIMGroupApplicationListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupApplicationList");
+    /**
+     * Marks the application accepted or rejected and fires groupApplicationUpdated. Accepted, its
+     * user becomes a member: a join fires groupMemberStateChanged for the member who accepted, an
+     * invitation fires groupStateChanged for the invitee who accepted.
+     */
+    private void answer(GroupApplication application, Group group, boolean accept) {
+        ZIMGroupApplicationInfo info = application.info;
+        boolean join = info.type == ZIMGroupApplicationType.JOIN;
+        info.state = accept ? ZIMGroupApplicationState.ACCEPTED : ZIMGroupApplicationState.REJECTED;
+        info.updateTime = System.currentTimeMillis();
+        if (join) {
+            info.operatedUser = simpleMember(group.members.get(userID));
+        }
+        ArrayList<ZIMGroupApplicationInfo> list = new ArrayList<>();
+        list.add(info);
+        fire(h -> h.onGroupApplicationUpdated(this, list));
+        if (!accept || group.members.containsKey(application.userID)) {
+            return;
+        }
+        ZIMGroupMemberInfo member = addMember(group, application.userID, 3);
+        member.groupEnterInfo = new ZIMGroupEnterInfo();
+        member.groupEnterInfo.enterTime = info.updateTime;
+        member.groupEnterInfo.enterType = join ? ZIMGroupEnterType.JOIN_APPLY : ZIMGroupEnterType.INVITE_APPLY;
+        member.groupEnterInfo.operatedUser = info.operatedUser;
+        if (join) {
+            ArrayList<ZIMGroupMemberInfo> joined = new ArrayList<>();
+            joined.add(member);
+            fire(h -> h.onGroupMemberStateChanged(this, ZIMGroupMemberState.ENTER, ZIMGroupMemberEvent.JOINED, joined, operator(group), info.groupInfo.groupID));
+        } else {
+            fireGroupState(ZIMGroupState.ENTER, ZIMGroupEvent.INVITED, group);
+        }
     }
 
-    public void rejectGroupInviteApplication(String arg, String arg2, ZIMGroupInviteApplicationRejectConfig groupInviteApplicationRejectConfig, ZIMGroupInviteApplicationRejectedCallback callback) {
-        throw new UnsupportedOperationException("rejectGroupInviteApplication");
+    /** Records, for each known user not in the group, an invitation from the logged-in member; others go to the error list. */
+    public void sendGroupInviteApplications(ArrayList<String> userIDs, String groupID, ZIMGroupInviteApplicationSendConfig config, ZIMGroupInviteApplicationsSentCallback callback) {
+        Group group = fullGroup(groupID);
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = groupActionError(group, true);
+        if (error != null) {
+            callback.onGroupInviteApplicationsSent(groupID, errors, error);
+            return;
+        }
+        ArrayList<ZIMGroupApplicationInfo> sent = new ArrayList<>();
+        for (String invitee : userIDs) {
+            if (!users.containsKey(invitee)) {
+                errors.add(errorUser(invitee, ZIMErrorCode.USER_NOT_EXIST));
+            } else if (group.members.containsKey(invitee)) {
+                errors.add(errorUser(invitee, ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP));
+            } else {
+                GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, invitee, userID);
+                if (application == null) {
+                    application = new GroupApplication();
+                    application.userID = invitee;
+                    application.info.groupInfo = group.info.baseInfo;
+                    application.info.applyUser = userInfo(invitee);
+                    application.info.operatedUser = simpleMember(group.members.get(userID));
+                    application.info.type = ZIMGroupApplicationType.INVITE;
+                    application.info.state = ZIMGroupApplicationState.WAITING;
+                    application.info.createTime = System.currentTimeMillis();
+                    groupApplications.add(application);
+                }
+                application.info.wording = config == null ? "" : config.wording;
+                application.info.updateTime = System.currentTimeMillis();
+                sent.add(application.info);
+            }
+        }
+        if (!sent.isEmpty()) {
+            fire(h -> h.onGroupApplicationListChanged(this, sent, ZIMGroupApplicationListChangeAction.ADDED));
+        }
+        callback.onGroupInviteApplicationsSent(groupID, errors, ok());
     }
 
-    public void rejectGroupJoinApplication(String arg, String arg2, ZIMGroupJoinApplicationRejectConfig groupJoinApplicationRejectConfig, ZIMGroupJoinApplicationRejectedCallback callback) {
-        throw new UnsupportedOperationException("rejectGroupJoinApplication");
+    /** A member accepts the user's waiting request to join: the user becomes a member. */
+    public void acceptGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationAcceptConfig config, ZIMGroupJoinApplicationAcceptedCallback callback) {
+        Group group = fullGroup(groupID);
+        GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
+        ZIMError error = answerError(group, application, true);
+        if (error == null) {
+            answer(application, group, true);
+        }
+        callback.onGroupJoinApplicationAccepted(groupID, applicantID, error == null ? ok() : error);
     }
 
-    public void sendGroupInviteApplications(ArrayList<String> list, String arg, ZIMGroupInviteApplicationSendConfig groupInviteApplicationSendConfig, ZIMGroupInviteApplicationsSentCallback callback) {
-        throw new UnsupportedOperationException("sendGroupInviteApplications");
+    /** The logged-in user accepts the inviter's waiting invitation and enters the group. */
+    public void acceptGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationAcceptConfig config, ZIMGroupInviteApplicationAcceptedCallback callback) {
+        Group group = fullGroup(groupID);
+        GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
+        ZIMError error = answerError(group, application, false);
+        if (error != null) {
+            callback.onGroupInviteApplicationAccepted(null, inviterID, error);
+            return;
+        }
+        answer(application, group, true);
+        callback.onGroupInviteApplicationAccepted(group.info, inviterID, ok());
     }
 
-    public void updateGroupBeInviteMode(ZIMGroupBeInviteMode groupBeInviteMode, String arg, ZIMGroupBeInviteModeUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupBeInviteMode");
+    public void rejectGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationRejectConfig config, ZIMGroupJoinApplicationRejectedCallback callback) {
+        Group group = fullGroup(groupID);
+        GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
+        ZIMError error = answerError(group, application, true);
+        if (error == null) {
+            answer(application, group, false);
+        }
+        callback.onGroupJoinApplicationRejected(groupID, applicantID, error == null ? ok() : error);
     }
 
-    public void updateGroupInviteMode(ZIMGroupInviteMode groupInviteMode, String arg, ZIMGroupInviteModeUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupInviteMode");
+    public void rejectGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationRejectConfig config, ZIMGroupInviteApplicationRejectedCallback callback) {
+        Group group = fullGroup(groupID);
+        GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
+        ZIMError error = answerError(group, application, false);
+        if (error == null) {
+            answer(application, group, false);
+        }
+        callback.onGroupInviteApplicationRejected(groupID, inviterID, error == null ? ok() : error);
     }
 
-    public void updateGroupJoinMode(ZIMGroupJoinMode groupJoinMode, String arg, ZIMGroupJoinModeUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupJoinMode");
+    /**
+     * The applications of the logged-in user (to join, or invited) and those to groups they are in,
+     * newest first; nextFlag is the offset of the next page (0 at the end), a count of 0 means all.
+     */
+    public void queryGroupApplicationList(ZIMGroupApplicationListQueryConfig config, ZIMGroupApplicationListQueriedCallback callback) {
+        ArrayList<ZIMGroupApplicationInfo> page = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onGroupApplicationListQueried(page, 0, error);
+            return;
+        }
+        List<ZIMGroupApplicationInfo> mine = new ArrayList<>();
+        for (int i = groupApplications.size() - 1; i >= 0; i--) {
+            GroupApplication application = groupApplications.get(i);
+            Group group = groups.get(application.info.groupInfo.groupID);
+            if (application.userID.equals(userID) || group != null && group.members.containsKey(userID)) {
+                mine.add(application.info);
+            }
+        }
+        int start = config == null ? 0 : Math.max(0, Math.min(config.nextFlag, mine.size()));
+        int end = config == null || config.count <= 0 ? mine.size() : (int) Math.min(mine.size(), (long) start + config.count);
+        page.addAll(mine.subList(start, end));
+        callback.onGroupApplicationListQueried(page, end < mine.size() ? end : 0, ok());
+    }
+
+    /** A member changes the group's verify info (PARAM_INVALID for an unknown mode); fires groupVerifyInfoUpdated. */
+    private ZIMError updateVerifyInfo(String groupID, boolean knownMode, Consumer<ZIMGroupVerifyInfo> change) {
+        Group group = fullGroup(groupID);
+        ZIMError error = groupActionError(group, true);
+        if (error == null && !knownMode) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            return error;
+        }
+        change.accept(group.info.verifyInfo);
+        fire(h -> h.onGroupVerifyInfoUpdated(this, group.info.verifyInfo, operator(group), groupID));
+        return ok();
+    }
+
+    public void updateGroupJoinMode(ZIMGroupJoinMode mode, String groupID, ZIMGroupJoinModeUpdatedCallback callback) {
+        ZIMError error = updateVerifyInfo(groupID, mode != null && mode != ZIMGroupJoinMode.UNKNOWN, info -> info.joinMode = mode);
+        callback.onGroupJoinModeUpdated(groupID, mode, error);
+    }
+
+    public void updateGroupInviteMode(ZIMGroupInviteMode mode, String groupID, ZIMGroupInviteModeUpdatedCallback callback) {
+        ZIMError error = updateVerifyInfo(groupID, mode != null && mode != ZIMGroupInviteMode.UNKNOWN, info -> info.inviteMode = mode);
+        callback.onGroupInviteModeUpdated(groupID, mode, error);
+    }
+
+    public void updateGroupBeInviteMode(ZIMGroupBeInviteMode mode, String groupID, ZIMGroupBeInviteModeUpdatedCallback callback) {
+        ZIMError error = updateVerifyInfo(groupID, mode != null, info -> info.beInviteMode = mode);
+        callback.onGroupBeInviteModeUpdated(groupID, mode, error);
+    }
+
+    /** When a mute of that many seconds ends: -1 for no end (duration 0 or less), 0 when unmuting. */
+    static long muteExpiry(boolean isMute, int duration) {
+        return !isMute ? 0 : duration > 0 ? System.currentTimeMillis() + duration * 1000L : -1;
+    }
+
+    /**
+     * A member mutes the group (mode from the config, ALL when it gives none) or unmutes it (mode
+     * NONE); fires groupMutedInfoUpdated.
+     */
+    public void muteGroup(boolean isMute, String groupID, ZIMGroupMuteConfig config, ZIMGroupMutedCallback callback) {
+        Group group = fullGroup(groupID);
+        ZIMError error = groupActionError(group, true);
+        if (error != null) {
+            callback.onGroupMuted(groupID, isMute, null, error);
+            return;
+        }
+        ZIMGroupMuteInfo muteInfo = new ZIMGroupMuteInfo();
+        boolean withMode = isMute && config != null && config.mode != null && config.mode.value() > 0;
+        muteInfo.mode = !isMute ? ZIMGroupMuteMode.NONE : withMode ? config.mode : ZIMGroupMuteMode.ALL;
+        muteInfo.roles = isMute && config != null && config.roles != null ? new ArrayList<>(config.roles) : new ArrayList<>();
+        muteInfo.expiredTime = muteExpiry(isMute, config == null ? 0 : config.duration);
+        group.info.mutedInfo = muteInfo;
+        fire(h -> h.onGroupMutedInfoUpdated(this, muteInfo, operator(group), groupID));
+        callback.onGroupMuted(groupID, isMute, muteInfo, ok());
+    }
+
+    /** A member mutes or unmutes the listed members; users not in the group go to the error list. Fires groupMemberInfoUpdated. */
+    public void muteGroupMembers(boolean isMute, ArrayList<String> userIDs, String groupID, ZIMGroupMemberMuteConfig config, ZIMGroupMembersMutedCallback callback) {
+        Group group = fullGroup(groupID);
+        int duration = config == null ? 0 : config.duration;
+        ArrayList<String> muted = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = groupActionError(group, true);
+        if (error != null) {
+            callback.onGroupMembersMuted(groupID, isMute, duration, muted, errors, error);
+            return;
+        }
+        long expiry = muteExpiry(isMute, duration);
+        ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>();
+        for (String id : userIDs) {
+            ZIMGroupMemberInfo member = group.members.get(id);
+            if (member == null) {
+                errors.add(errorUser(id, ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP));
+            } else {
+                member.muteExpiredTime = expiry;
+                muted.add(id);
+                changed.add(member);
+            }
+        }
+        if (!changed.isEmpty()) {
+            fire(h -> h.onGroupMemberInfoUpdated(this, changed, operator(group), groupID));
+        }
+        callback.onGroupMembersMuted(groupID, isMute, duration, muted, errors, ok());
+    }
+
+    /** Removes the friends from the logged-in user's list, and (type BOTH) the user from theirs; non-friends go to the error list. */
+    public void deleteFriends(ArrayList<String> userIDs, ZIMFriendDeleteConfig config, ZIMFriendsDeletedCallback callback) {
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onFriendsDeletedCallback(errors, error);
+            return;
+        }
+        boolean both = config == null || config.type != ZIMFriendDeleteType.SINGLE;
+        ArrayList<ZIMFriendInfo> deleted = new ArrayList<>();
+        for (String id : userIDs) {
+            ZIMFriendInfo friend = friendsOf(userID).remove(id);
+            if (friend == null) {
+                errors.add(errorUser(id, ZIMErrorCode.NOT_YOUR_FRIEND));
+                continue;
+            }
+            deleted.add(friend);
+            if (both) {
+                friendsOf(id).remove(userID);
+            }
+        }
+        if (!deleted.isEmpty()) {
+            fire(h -> h.onFriendListChanged(this, deleted, ZIMFriendListChangeAction.DELETED));
+        }
+        callback.onFriendsDeletedCallback(errors, ok());
+    }
+
+    /** Whether each user is in the logged-in user's friend list (SINGLE) or which of the two lists hold the other (BOTH). */
+    public void checkFriendsRelation(ArrayList<String> userIDs, ZIMFriendRelationCheckConfig config, ZIMFriendsRelationCheckedCallback callback) {
+        ArrayList<ZIMFriendRelationInfo> relations = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onFriendsChecked(relations, errors, error);
+            return;
+        }
+        boolean single = config != null && config.type == ZIMFriendRelationCheckType.SINGLE;
+        for (String id : userIDs) {
+            if (!users.containsKey(id)) {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
+                continue;
+            }
+            boolean mine = friendsOf(userID).containsKey(id);
+            boolean theirs = friendsOf(id).containsKey(userID);
+            ZIMFriendRelationInfo relation = new ZIMFriendRelationInfo();
+            relation.userID = id;
+            if (single) {
+                relation.type = mine ? ZIMUserRelationType.SINGLE_HAVE : ZIMUserRelationType.SINGLE_NO;
+            } else {
+                relation.type = mine && theirs ? ZIMUserRelationType.BOTH_ALL_HAVE : mine ? ZIMUserRelationType.BOTH_SELF_HAVE
+                        : theirs ? ZIMUserRelationType.BOTH_OTHER_HAVE : ZIMUserRelationType.BOTH_ALL_NO;
+            }
+            relations.add(relation);
+        }
+        callback.onFriendsChecked(relations, errors, ok());
     }
 
     // end of part 8
