@@ -1695,18 +1695,6 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Group applications, group modes, muting and friends (issue 9)
 
-    /** The group, or null; fills in the verify info and notification status that createGroup leaves null. */
-    static Group fullGroup(String groupID) {
-        Group group = groupID == null ? null : groups.get(groupID);
-        if (group != null && group.info.verifyInfo == null) {
-            group.info.verifyInfo = new ZIMGroupVerifyInfo();
-        }
-        if (group != null && group.info.notificationStatus == null) {
-            group.info.notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
-        }
-        return group;
-    }
-
     /** Why the logged-in user can't act on the group (no login, unknown group, or, when member is set, not in it), or null. */
     ZIMError groupActionError(Group group, boolean member) {
         ZIMError error = notLoggedIn();
@@ -1795,7 +1783,7 @@ public class ZIM {
 
     /** Records, for each known user not in the group, an invitation from the logged-in member; others go to the error list. */
     public void sendGroupInviteApplications(ArrayList<String> userIDs, String groupID, ZIMGroupInviteApplicationSendConfig config, ZIMGroupInviteApplicationsSentCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
         ZIMError error = groupActionError(group, true);
         if (error != null) {
@@ -1834,7 +1822,7 @@ public class ZIM {
 
     /** A member accepts the user's waiting request to join: the user becomes a member. */
     public void acceptGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationAcceptConfig config, ZIMGroupJoinApplicationAcceptedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
         ZIMError error = answerError(group, application, true);
         if (error == null) {
@@ -1845,7 +1833,7 @@ public class ZIM {
 
     /** The logged-in user accepts the inviter's waiting invitation and enters the group. */
     public void acceptGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationAcceptConfig config, ZIMGroupInviteApplicationAcceptedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
         ZIMError error = answerError(group, application, false);
         if (error != null) {
@@ -1857,7 +1845,7 @@ public class ZIM {
     }
 
     public void rejectGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationRejectConfig config, ZIMGroupJoinApplicationRejectedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
         ZIMError error = answerError(group, application, true);
         if (error == null) {
@@ -1867,7 +1855,7 @@ public class ZIM {
     }
 
     public void rejectGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationRejectConfig config, ZIMGroupInviteApplicationRejectedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
         ZIMError error = answerError(group, application, false);
         if (error == null) {
@@ -1903,7 +1891,7 @@ public class ZIM {
 
     /** A member changes the group's verify info (PARAM_INVALID for an unknown mode); fires groupVerifyInfoUpdated. */
     private ZIMError updateVerifyInfo(String groupID, boolean knownMode, Consumer<ZIMGroupVerifyInfo> change) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         ZIMError error = groupActionError(group, true);
         if (error == null && !knownMode) {
             error = error(ZIMErrorCode.PARAM_INVALID);
@@ -1941,7 +1929,7 @@ public class ZIM {
      * NONE); fires groupMutedInfoUpdated.
      */
     public void muteGroup(boolean isMute, String groupID, ZIMGroupMuteConfig config, ZIMGroupMutedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         ZIMError error = groupActionError(group, true);
         if (error != null) {
             callback.onGroupMuted(groupID, isMute, null, error);
@@ -1959,7 +1947,7 @@ public class ZIM {
 
     /** A member mutes or unmutes the listed members; users not in the group go to the error list. Fires groupMemberInfoUpdated. */
     public void muteGroupMembers(boolean isMute, ArrayList<String> userIDs, String groupID, ZIMGroupMemberMuteConfig config, ZIMGroupMembersMutedCallback callback) {
-        Group group = fullGroup(groupID);
+        Group group = groupID == null ? null : groups.get(groupID);
         int duration = config == null ? 0 : config.duration;
         ArrayList<String> muted = new ArrayList<>();
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
