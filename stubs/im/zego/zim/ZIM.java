@@ -1049,52 +1049,417 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Media messages, replies, history, local messages and read receipts (issue 5)
 
-    public void deleteAllConversationMessages(ZIMMessageDeleteConfig messageDeleteConfig, ZIMConversationMessagesAllDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteAllConversationMessages");
+    /** Each reply's message ID, then the ID of the root message of its thread. */
+    static final Map<Long, Long> replyRoots = new HashMap<>();
+
+    /** The logged-in user's stored copy of the message (by its conversation and message ID), or null. */
+    ZIMMessage myCopy(ZIMMessage message) {
+        return message == null ? null : findMessage(userID, message.getConversationID(), message.getConversationType(), message.getMessageID());
     }
 
-    public void deleteAllMessage(String arg, ZIMConversationType conversationType, ZIMMessageDeleteConfig messageDeleteConfig, ZIMMessageDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteAllMessage");
+    /** Every user's stored copy of the message with that ID. */
+    static List<ZIMMessage> copiesOfMessage(long messageID) {
+        List<ZIMMessage> copies = new ArrayList<>();
+        for (LinkedHashMap<String, Conversation> mine : conversations.values()) {
+            for (Conversation conversation : mine.values()) {
+                for (ZIMMessage message : conversation.messages) {
+                    if (message.getMessageID() == messageID) {
+                        copies.add(message);
+                    }
+                }
+            }
+        }
+        return copies;
     }
 
-    public void deleteMessages(ArrayList<ZIMMessage> list, String arg, ZIMConversationType conversationType, ZIMMessageDeleteConfig messageDeleteConfig, ZIMMessageDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteMessages");
+    /** The lite info of a message: ZIMXxxMessageLiteInfo for ZIMXxxMessage, with the fields of the same names. */
+    static ZIMMessageLiteInfo liteInfoOf(ZIMMessage message) {
+        ZIMMessageLiteInfo info;
+        try {
+            info = (ZIMMessageLiteInfo) Class.forName(message.getClass().getName() + "LiteInfo").getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            info = new ZIMMessageLiteInfo();
+        }
+        for (Class<?> c = info.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    set(info, field.getName(), get(message, field.getName()));
+                } catch (IllegalArgumentException e) {
+                    // the message has no field of that name
+                }
+            }
+        }
+        return info;
     }
 
-    public void insertMessageToLocalDB(ZIMMessage message, String arg, ZIMConversationType conversationType, String arg2, ZIMMessageInsertedCallback callback) {
-        throw new UnsupportedOperationException("insertMessageToLocalDB");
+    /**
+     * Removes the messages from the user's conversation and fires conversationChanged and
+     * messageDeleted. Returns whether the unread count dropped.
+     */
+    boolean removeMessages(Conversation conversation, List<ZIMMessage> removed, ZIMMessageDeleteType type) {
+        if (removed.isEmpty()) {
+            return false;
+        }
+        conversation.messages.removeAll(removed);
+        int size = conversation.messages.size();
+        int unread = conversation.info.unreadMessageCount;
+        conversation.info.lastMessage = size == 0 ? null : conversation.messages.get(size - 1);
+        conversation.info.unreadMessageCount = Math.min(unread, size);
+        fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
+        ZIMMessageDeletedInfo info = new ZIMMessageDeletedInfo();
+        info.conversationID = conversation.info.conversationID;
+        info.conversationType = conversation.info.type;
+        info.messageDeleteType = type;
+        info.isDeleteConversationAllMessage = type != ZIMMessageDeleteType.MESSAGE_LIST_DELETED;
+        info.messageList = new ArrayList<>(removed);
+        fire(h -> h.onMessageDeleted(this, info));
+        return conversation.info.unreadMessageCount != unread;
     }
 
-    public void queryHistoryMessage(String arg, ZIMConversationType conversationType, ZIMMessageQueryConfig messageQueryConfig, ZIMMessageQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryHistoryMessage");
+    /**
+     * Marks the logged-in user's received copy read. The sender's copy is read once every
+     * recipient's copy is. Returns the receipt as the logged-in user sees it.
+     */
+    static ZIMMessageReceiptInfo markReceiptRead(ZIMMessage mine) {
+        set(mine, "receiptStatus", ZIMMessageReceiptStatus.DONE);
+        ZIMMessageReceiptInfo info = new ZIMMessageReceiptInfo();
+        ZIMMessage sent = null;
+        for (ZIMMessage copy : copiesOfMessage(mine.getMessageID())) {
+            if (copy.getDirection() == ZIMMessageDirection.SEND) {
+                sent = copy;
+            } else if (copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE) {
+                info.readMemberCount++;
+            } else {
+                info.unreadMemberCount++;
+            }
+        }
+        if (sent != null && info.unreadMemberCount == 0) {
+            set(sent, "receiptStatus", ZIMMessageReceiptStatus.DONE);
+        }
+        info.status = ZIMMessageReceiptStatus.DONE;
+        info.messageID = mine.getMessageID();
+        info.conversationID = mine.getConversationID();
+        info.conversationType = mine.getConversationType();
+        info.isSelfOperated = true;
+        return info;
     }
 
-    public void queryMessageRepliedList(ZIMMessage message, ZIMMessageRepliedListQueryConfig messageRepliedListQueryConfig, ZIMMessageRepliedListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryMessageRepliedList");
+    public void deleteAllConversationMessages(ZIMMessageDeleteConfig config, ZIMConversationMessagesAllDeletedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onConversationMessagesAllDeleted(error);
+            return;
+        }
+        boolean unreadChanged = false;
+        for (Conversation conversation : conversationsOf(userID).values()) {
+            unreadChanged |= removeMessages(conversation, new ArrayList<>(conversation.messages), ZIMMessageDeleteType.ALL_CONVERSATION_MESSAGES_DELETED);
+        }
+        if (unreadChanged) {
+            fireTotalUnread();
+        }
+        callback.onConversationMessagesAllDeleted(ok());
     }
 
-    public void queryMessages(ArrayList<Long> list, String arg, ZIMConversationType conversationType, ZIMMessageQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryMessages");
+    public void deleteAllMessage(String conversationID, ZIMConversationType conversationType, ZIMMessageDeleteConfig config, ZIMMessageDeletedCallback callback) {
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onMessageDeleted(conversationID, conversationType, error);
+            return;
+        }
+        if (removeMessages(conversation, new ArrayList<>(conversation.messages), ZIMMessageDeleteType.CONVERSATION_ALL_MESSAGES_DELETED)) {
+            fireTotalUnread();
+        }
+        callback.onMessageDeleted(conversationID, conversationType, ok());
     }
 
-    public void replyMessage(ZIMMessage message, ZIMMessage message2, ZIMMessageSendConfig messageSendConfig, ZIMMessageSentFullCallback callback) {
-        throw new UnsupportedOperationException("replyMessage");
+    /** Deletes the listed messages of the conversation; one that is not stored there deletes nothing. */
+    public void deleteMessages(ArrayList<ZIMMessage> messageList, String conversationID, ZIMConversationType conversationType, ZIMMessageDeleteConfig config, ZIMMessageDeletedCallback callback) {
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        List<ZIMMessage> removed = new ArrayList<>();
+        for (int i = 0; error == null && i < messageList.size(); i++) {
+            ZIMMessage message = findMessage(userID, conversationID, conversationType, messageList.get(i).getMessageID());
+            if (message == null) {
+                error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+            } else {
+                removed.add(message);
+            }
+        }
+        if (error != null) {
+            callback.onMessageDeleted(conversationID, conversationType, error);
+            return;
+        }
+        if (removeMessages(conversation, removed, ZIMMessageDeleteType.MESSAGE_LIST_DELETED)) {
+            fireTotalUnread();
+        }
+        callback.onMessageDeleted(conversationID, conversationType, ok());
     }
 
-    public void sendConversationMessageReceiptRead(String arg, ZIMConversationType conversationType, ZIMConversationMessageReceiptReadSentCallback callback) {
-        throw new UnsupportedOperationException("sendConversationMessageReceiptRead");
+    /**
+     * Stores the message in the logged-in user's conversation only, as sent by senderUserID
+     * (the logged-in user when empty); a given timestamp is kept.
+     */
+    public void insertMessageToLocalDB(ZIMMessage message, String conversationID, ZIMConversationType conversationType, String senderUserID, ZIMMessageInsertedCallback callback) {
+        ZIMError error = sendError(message, conversationID, conversationType);
+        if (error == null && conversationType == ZIMConversationType.ROOM) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onMessageInserted(message, error);
+            return;
+        }
+        String sender = senderUserID == null || senderUserID.isEmpty() ? userID : senderUserID;
+        long timestamp = message.getTimestamp();
+        stamp(message, conversationID, conversationType, null);
+        set(message, "senderUserID", sender);
+        set(message, "direction", sender.equals(userID) ? ZIMMessageDirection.SEND : ZIMMessageDirection.RECEIVE);
+        set(message, "sentStatus", ZIMMessageSentStatus.SUCCESS);
+        set(message, "isUserInserted", true);
+        if (timestamp != 0) {
+            set(message, "timestamp", timestamp);
+        }
+        boolean added = conversation(userID, conversationID, conversationType, false) == null;
+        Conversation conversation = conversation(userID, conversationID, conversationType, true);
+        append(conversation, message);
+        fireConversationChanged(added ? ZIMConversationEvent.ADDED : ZIMConversationEvent.UPDATED, conversation.info);
+        callback.onMessageInserted(message, ok());
     }
 
-    public void sendMessageReceiptsRead(ArrayList<ZIMMessage> list, String arg, ZIMConversationType conversationType, ZIMMessageReceiptsReadSentCallback callback) {
-        throw new UnsupportedOperationException("sendMessageReceiptsRead");
+    /**
+     * Pages from nextMessage (or from the newest message, or the oldest when reverse) towards
+     * older messages (newer when reverse): at most count of them, oldest first.
+     */
+    public void queryHistoryMessage(String conversationID, ZIMConversationType conversationType, ZIMMessageQueryConfig config, ZIMMessageQueriedCallback callback) {
+        ArrayList<ZIMMessage> page = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error == null && (config == null || config.count <= 0)) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error == null) {
+            Long from = config.nextMessage == null ? null : config.nextMessage.getMessageSeq();
+            for (ZIMMessage message : conversation.messages) {
+                if (from == null || (config.reverse ? message.getMessageSeq() > from : message.getMessageSeq() < from)) {
+                    page.add(message);
+                }
+            }
+            int count = Math.min(config.count, page.size());
+            page = new ArrayList<>(config.reverse ? page.subList(0, count) : page.subList(page.size() - count, page.size()));
+        }
+        callback.onMessageQueried(conversationID, conversationType, page, error == null ? ok() : error);
     }
 
-    public void setConversationDraft(String arg, String arg2, ZIMConversationType conversationType, ZIMConversationDraftSetCallback callback) {
-        throw new UnsupportedOperationException("setConversationDraft");
+    /**
+     * The replies in the thread of the message (the replies to its root and to those replies),
+     * oldest first, from the sequence number nextFlag on; nextFlag is 0 when none is left.
+     */
+    public void queryMessageRepliedList(ZIMMessage message, ZIMMessageRepliedListQueryConfig config, ZIMMessageRepliedListQueriedCallback callback) {
+        ArrayList<ZIMMessage> replies = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        ZIMMessage found = error == null ? myCopy(message) : null;
+        if (error == null && found == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        if (error != null) {
+            callback.onMessageRepliedListQueried(replies, 0, null, error);
+            return;
+        }
+        Long rootID = replyRoots.getOrDefault(found.getMessageID(), found.getMessageID());
+        long from = config == null ? 0 : config.nextFlag;
+        int count = config == null || config.count <= 0 ? Integer.MAX_VALUE : config.count;
+        long nextFlag = 0;
+        for (ZIMMessage reply : conversation(userID, found.getConversationID(), found.getConversationType(), false).messages) {
+            if (rootID.equals(replyRoots.get(reply.getMessageID())) && reply.getMessageSeq() >= from) {
+                if (replies.size() == count) {
+                    nextFlag = reply.getMessageSeq();
+                    break;
+                }
+                replies.add(reply);
+            }
+        }
+        ZIMMessageRootRepliedInfo root = new ZIMMessageRootRepliedInfo();
+        root.message = findMessage(userID, found.getConversationID(), found.getConversationType(), rootID);
+        root.state = root.message == null ? ZIMMessageRepliedInfoState.DELETED : ZIMMessageRepliedInfoState.NORMAL;
+        if (root.message != null) {
+            root.senderUserID = root.message.getSenderUserID();
+            root.sentTime = root.message.getTimestamp();
+            root.repliedCount = root.message.getRootRepliedCount();
+        }
+        callback.onMessageRepliedListQueried(replies, nextFlag, root, ok());
     }
 
-    public void updateMessageLocalExtendedData(String arg, ZIMMessage message, ZIMMessageLocalExtendedDataUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateMessageLocalExtendedData");
+    /** The stored messages of the conversation whose sequence numbers are listed, oldest first. */
+    public void queryMessages(ArrayList<Long> messageSeqs, String conversationID, ZIMConversationType conversationType, ZIMMessageQueriedCallback callback) {
+        ArrayList<ZIMMessage> found = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error == null) {
+            for (ZIMMessage message : conversation.messages) {
+                if (messageSeqs.contains(message.getMessageSeq())) {
+                    found.add(message);
+                }
+            }
+        }
+        callback.onMessageQueried(conversationID, conversationType, found, error == null ? ok() : error);
+    }
+
+    /**
+     * Sends the message to the stored original's conversation, as sendMessage or sendMediaMessage
+     * does, with repliedInfo pointing at the original; the thread's root counts one more reply.
+     */
+    public void replyMessage(ZIMMessage message, ZIMMessage toOriginalMessage, ZIMMessageSendConfig config, ZIMMessageSentFullCallback callback) {
+        ZIMError error = notLoggedIn();
+        ZIMMessage original = error == null ? myCopy(toOriginalMessage) : null;
+        if (error == null && original == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        if (error == null && message == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onMessageSent(message, error);
+            return;
+        }
+        ZIMMessageRepliedInfo replied = new ZIMMessageRepliedInfo();
+        replied.senderUserID = original.getSenderUserID();
+        replied.messageID = original.getMessageID();
+        replied.messageSeq = original.getMessageSeq();
+        replied.sentTime = original.getTimestamp();
+        replied.state = ZIMMessageRepliedInfoState.NORMAL;
+        replied.messageInfo = liteInfoOf(original);
+        set(message, "repliedInfo", replied);
+        String conversationID = original.getConversationID();
+        ZIMConversationType type = original.getConversationType();
+        long rootID = replyRoots.getOrDefault(original.getMessageID(), original.getMessageID());
+        Consumer<ZIMError> sent = result -> {
+            if (result.code == ZIMErrorCode.SUCCESS) {
+                replyRoots.put(message.getMessageID(), rootID);
+                ZIMMessageRootRepliedCountInfo info = new ZIMMessageRootRepliedCountInfo();
+                for (ZIMMessage root : copiesOfMessage(rootID)) {
+                    set(root, "rootRepliedCount", root.getRootRepliedCount() + 1);
+                    info.count = root.getRootRepliedCount();
+                }
+                info.conversationID = conversationID;
+                info.conversationType = type;
+                info.messageID = rootID;
+                ArrayList<ZIMMessageRootRepliedCountInfo> infos = new ArrayList<>();
+                infos.add(info);
+                fire(h -> h.onMessageRepliedCountChanged(this, infos));
+            }
+            callback.onMessageSent(message, result);
+        };
+        if (message instanceof ZIMMediaMessage) {
+            sendMediaMessage((ZIMMediaMessage) message, conversationID, type, config, new ZIMMediaMessageSentCallback() {
+                @Override public void onMessageSent(ZIMMediaMessage media, ZIMError result) { sent.accept(result); }
+                @Override public void onMediaUploadingProgress(ZIMMediaMessage media, long current, long total) { callback.onMediaUploadingProgress(media, current, total); }
+                @Override public void onMessageAttached(ZIMMediaMessage media) { callback.onMessageAttached(media); }
+            });
+        } else {
+            sendMessage(message, conversationID, type, config, new ZIMMessageSentCallback() {
+                @Override public void onMessageSent(ZIMMessage text, ZIMError result) { sent.accept(result); }
+                @Override public void onMessageAttached(ZIMMessage text) { callback.onMessageAttached(text); }
+            });
+        }
+    }
+
+    /** Marks read every received message of the conversation that asks for a receipt. */
+    public void sendConversationMessageReceiptRead(String conversationID, ZIMConversationType conversationType, ZIMConversationMessageReceiptReadSentCallback callback) {
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onConversationMessageReceiptReadSent(conversationID, conversationType, error);
+            return;
+        }
+        ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
+        for (ZIMMessage message : conversation.messages) {
+            if (message.getDirection() == ZIMMessageDirection.RECEIVE && message.getReceiptStatus() == ZIMMessageReceiptStatus.PROCESSING) {
+                infos.add(markReceiptRead(message));
+            }
+        }
+        if (!infos.isEmpty()) {
+            ArrayList<ZIMMessageReceiptInfo> last = new ArrayList<>(infos.subList(infos.size() - 1, infos.size()));
+            fire(h -> h.onConversationMessageReceiptChanged(this, last));
+        }
+        callback.onConversationMessageReceiptReadSent(conversationID, conversationType, ok());
+    }
+
+    /**
+     * Marks the listed received messages read. The IDs of those that are not stored in the
+     * conversation, or ask for no receipt, come back in the error list.
+     */
+    public void sendMessageReceiptsRead(ArrayList<ZIMMessage> messageList, String conversationID, ZIMConversationType conversationType, ZIMMessageReceiptsReadSentCallback callback) {
+        ArrayList<Long> errorMessageIDs = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null && conversation(userID, conversationID, conversationType, false) == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onMessageReceiptsReadSent(conversationID, conversationType, errorMessageIDs, error);
+            return;
+        }
+        ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
+        for (ZIMMessage listed : messageList) {
+            ZIMMessage message = findMessage(userID, conversationID, conversationType, listed.getMessageID());
+            if (message == null || message.getDirection() != ZIMMessageDirection.RECEIVE || message.getReceiptStatus() == ZIMMessageReceiptStatus.NONE) {
+                errorMessageIDs.add(listed.getMessageID());
+            } else if (message.getReceiptStatus() == ZIMMessageReceiptStatus.PROCESSING) {
+                infos.add(markReceiptRead(message));
+            }
+        }
+        if (!infos.isEmpty()) {
+            fire(h -> h.onMessageReceiptChanged(this, infos));
+        }
+        callback.onMessageReceiptsReadSent(conversationID, conversationType, errorMessageIDs, ok());
+    }
+
+    /** Sets the draft of a stored conversation. */
+    public void setConversationDraft(String draft, String conversationID, ZIMConversationType conversationType, ZIMConversationDraftSetCallback callback) {
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onConversationDraftSet(conversationID, conversationType, error);
+            return;
+        }
+        conversation.info.draft = draft == null ? "" : draft;
+        fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
+        callback.onConversationDraftSet(conversationID, conversationType, ok());
+    }
+
+    /** Sets the local extended data of the logged-in user's stored copy of the message. */
+    public void updateMessageLocalExtendedData(String localExtendedData, ZIMMessage message, ZIMMessageLocalExtendedDataUpdatedCallback callback) {
+        ZIMError error = notLoggedIn();
+        ZIMMessage found = error == null ? myCopy(message) : null;
+        if (error == null && found == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        if (error != null) {
+            callback.onMessageExtendedDataUpdated(message, error);
+            return;
+        }
+        found.localExtendedData = localExtendedData == null ? "" : localExtendedData;
+        callback.onMessageExtendedDataUpdated(found, ok());
     }
 
     // end of part 4

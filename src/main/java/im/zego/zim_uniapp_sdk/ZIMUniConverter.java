@@ -240,8 +240,9 @@ public class ZIMUniConverter {
     }
 
     /**
-     * Keeps only elements held as Long, so an element held as Integer is dropped, not widened. An
-     * array holding an Integer 7 and a Long 9000000000 gives [9000000000]. A null array gives an
+     * Keeps the elements held as Long or Integer, widening each Integer, because fastjson reads
+     * every number below 2^31 as Integer. An array holding an Integer 7 and a Long 9000000000 gives
+     * [7, 9000000000]; other elements (BigDecimal, String, null) are dropped. A null array gives an
      * empty list.
      */
     public static ArrayList<Long> oLongNotNullList(JSONArray jsonArray) {
@@ -249,8 +250,8 @@ public class ZIMUniConverter {
         if (jsonArray != null) {
             Object[] objects = jsonArray.toArray();
             for (Object object : objects) {
-                if (object instanceof Long) {
-                    list.add((Long) object);
+                if (object instanceof Long || object instanceof Integer) {
+                    list.add(((Number) object).longValue());
                 }
             }
         }
