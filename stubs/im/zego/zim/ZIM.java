@@ -44,6 +44,8 @@ public class ZIM {
     static final class Conversation {
         final ZIMConversation info = new ZIMConversation();
         final ArrayList<ZIMMessage> messages = new ArrayList<>();
+        /** The last sequence number given out; numbers of deleted messages are not reused. */
+        long lastSeq;
     }
 
     /** A group and its members. */
@@ -275,7 +277,7 @@ public class ZIM {
 
     /** Adds a message at the end of a conversation, with the next sequence number. */
     static void append(Conversation conversation, ZIMMessage message) {
-        long seq = conversation.messages.isEmpty() ? 1 : conversation.messages.get(conversation.messages.size() - 1).getMessageSeq() + 1;
+        long seq = ++conversation.lastSeq;
         set(message, "messageSeq", seq);
         set(message, "conversationSeq", seq);
         conversation.messages.add(message);
