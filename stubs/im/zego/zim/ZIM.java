@@ -1159,64 +1159,395 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Room attributes and members, groups (issue 7)
 
-    public void beginRoomAttributesBatchOperation(String arg, ZIMRoomAttributesBatchOperationConfig roomAttributesBatchOperationConfig) {
-        throw new UnsupportedOperationException("beginRoomAttributesBatchOperation");
+    /**
+     * Work-around: createGroup above leaves the group's notificationStatus and verifyInfo null, but
+     * the converters call value() on them. Within ZIM.java this name stands for the entity with
+     * both set.
+     */
+    static final class ZIMGroupFullInfo extends im.zego.zim.entity.ZIMGroupFullInfo {
+        ZIMGroupFullInfo() {
+            notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
+            verifyInfo = new ZIMGroupVerifyInfo();
+        }
     }
 
-    public void deleteRoomAttributes(ArrayList<String> list, String arg, ZIMRoomAttributesDeleteConfig roomAttributesDeleteConfig, ZIMRoomAttributesOperatedCallback callback) {
-        throw new UnsupportedOperationException("deleteRoomAttributes");
+    /** What a room keeps beside its attributes: their owners, member attributes, open batches. */
+    static final class RoomRecords {
+        /** Each room attribute's owner, by key. */
+        final HashMap<String, String> owners = new HashMap<>();
+        /** Room attribute keys that go when their owner leaves. */
+        final HashSet<String> deleteAfterOwnerLeft = new HashSet<>();
+        /** Each member's attributes, by user ID. */
+        final HashMap<String, HashMap<String, String>> memberAttributes = new HashMap<>();
+        /** Users whose member attributes go when they leave. */
+        final HashSet<String> deleteAfterMemberLeft = new HashSet<>();
+        /** Each user's open batch, by user ID. */
+        final HashMap<String, Batch> batches = new HashMap<>();
     }
 
-    public void dismissGroup(String arg, ZIMGroupDismissedCallback callback) {
-        throw new UnsupportedOperationException("dismissGroup");
+    /** An open room attributes batch: the config its sets and deletes use, the updates it holds. */
+    static final class Batch {
+        final ZIMRoomAttributesSetConfig config = new ZIMRoomAttributesSetConfig();
+        final ArrayList<ZIMRoomAttributesUpdateInfo> updates = new ArrayList<>();
     }
 
-    public void endRoomAttributesBatchOperation(String arg, ZIMRoomAttributesBatchOperatedCallback callback) {
-        throw new UnsupportedOperationException("endRoomAttributesBatchOperation");
+    /** Each room's records, keyed by the room itself, so a new room of the same ID starts clean. */
+    static final Map<Room, RoomRecords> roomRecords = new HashMap<>();
+
+    static RoomRecords records(Room room) {
+        return roomRecords.computeIfAbsent(room, r -> new RoomRecords());
     }
 
+    /** Why the logged-in user can't act on that room, or null. */
+    private ZIMError roomError(Room room) {
+        ZIMError error = notLoggedIn();
+        if (error == null && room == null) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error == null && !room.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
+        }
+        return error;
+    }
+
+    /** Fires the update of the room's attributes, or holds it for the user's open batch. */
+    private void roomAttributesUpdated(Room room, ZIMRoomAttributesUpdateAction action, HashMap<String, String> changed) {
+        if (changed.isEmpty()) {
+            return;
+        }
+        ZIMRoomAttributesUpdateInfo info = new ZIMRoomAttributesUpdateInfo();
+        info.action = action;
+        info.roomAttributes = changed;
+        Batch batch = records(room).batches.get(userID);
+        String roomID = room.info.baseInfo.roomID;
+        if (batch != null) {
+            batch.updates.add(info);
+        } else {
+            fire(h -> h.onRoomAttributesUpdated(this, info, roomID));
+        }
+    }
+
+    /** Until the batch ends, sets and deletes on the room use its config, and their updates go out together. */
+    public void beginRoomAttributesBatchOperation(String roomID, ZIMRoomAttributesBatchOperationConfig config) {
+        Room room = rooms.get(roomID);
+        if (roomError(room) != null) {
+            return;
+        }
+        Batch batch = new Batch();
+        if (config != null) {
+            batch.config.isForce = config.isForce;
+            batch.config.isDeleteAfterOwnerLeft = config.isDeleteAfterOwnerLeft;
+            batch.config.isUpdateOwner = config.isUpdateOwner;
+        }
+        records(room).batches.put(userID, batch);
+    }
+
+    public void endRoomAttributesBatchOperation(String roomID, ZIMRoomAttributesBatchOperatedCallback callback) {
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        Batch batch = error == null ? records(room).batches.remove(userID) : null;
+        if (error == null && batch == null) {
+            error = error(ZIMErrorCode.ROOM_ATTRIBUTES_COMMON_ERROR);
+        }
+        if (error != null) {
+            callback.onRoomAttributesBatchOperated(roomID, error);
+            return;
+        }
+        if (!batch.updates.isEmpty()) {
+            fire(h -> h.onRoomAttributesBatchUpdated(this, batch.updates, roomID));
+        }
+        callback.onRoomAttributesBatchOperated(roomID, ok());
+    }
+
+    /** Another user's keys are errorKeys unless forced; a key with no owner, or isUpdateOwner, becomes the user's. */
+    public void setRoomAttributes(HashMap<String, String> roomAttributes, String roomID, ZIMRoomAttributesSetConfig config, ZIMRoomAttributesOperatedCallback callback) {
+        ArrayList<String> errorKeys = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        if (error != null) {
+            callback.onRoomAttributesOperated(roomID, errorKeys, error);
+            return;
+        }
+        RoomRecords records = records(room);
+        Batch batch = records.batches.get(userID);
+        ZIMRoomAttributesSetConfig use = batch != null ? batch.config : config != null ? config : new ZIMRoomAttributesSetConfig();
+        HashMap<String, String> changed = new HashMap<>();
+        for (Map.Entry<String, String> entry : roomAttributes.entrySet()) {
+            String key = entry.getKey();
+            String owner = records.owners.get(key);
+            if (owner != null && !owner.equals(userID) && !use.isForce) {
+                errorKeys.add(key);
+                continue;
+            }
+            room.attributes.put(key, entry.getValue());
+            changed.put(key, entry.getValue());
+            if (owner == null || use.isUpdateOwner) {
+                records.owners.put(key, userID);
+            }
+            if (use.isDeleteAfterOwnerLeft) {
+                records.deleteAfterOwnerLeft.add(key);
+            } else {
+                records.deleteAfterOwnerLeft.remove(key);
+            }
+        }
+        roomAttributesUpdated(room, ZIMRoomAttributesUpdateAction.SET, changed);
+        callback.onRoomAttributesOperated(roomID, errorKeys, ok());
+    }
+
+    /** Absent keys, and keys owned by another user unless forced, are errorKeys. */
+    public void deleteRoomAttributes(ArrayList<String> keys, String roomID, ZIMRoomAttributesDeleteConfig config, ZIMRoomAttributesOperatedCallback callback) {
+        ArrayList<String> errorKeys = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        if (error != null) {
+            callback.onRoomAttributesOperated(roomID, errorKeys, error);
+            return;
+        }
+        RoomRecords records = records(room);
+        Batch batch = records.batches.get(userID);
+        boolean force = batch != null ? batch.config.isForce : config != null && config.isForce;
+        HashMap<String, String> changed = new HashMap<>();
+        for (String key : keys) {
+            String owner = records.owners.get(key);
+            if (!room.attributes.containsKey(key) || owner != null && !owner.equals(userID) && !force) {
+                errorKeys.add(key);
+                continue;
+            }
+            changed.put(key, room.attributes.remove(key));
+            records.owners.remove(key);
+            records.deleteAfterOwnerLeft.remove(key);
+        }
+        roomAttributesUpdated(room, ZIMRoomAttributesUpdateAction.DELETE, changed);
+        callback.onRoomAttributesOperated(roomID, errorKeys, ok());
+    }
+
+    public void queryRoomAllAttributes(String roomID, ZIMRoomAttributesQueriedCallback callback) {
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        callback.onRoomAttributesQueried(roomID, error == null ? new HashMap<>(room.attributes) : new HashMap<>(), error == null ? ok() : error);
+    }
+
+    public void queryRoomOnlineMemberCount(String roomID, ZIMRoomOnlineMemberCountQueriedCallback callback) {
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        callback.onRoomOnlineMemberCountQueried(roomID, error == null ? room.members.size() : 0, error == null ? ok() : error);
+    }
+
+    /** Members of the room come back as members; other users as errors. */
+    public void queryRoomMembers(ArrayList<String> userIDs, String roomID, ZIMRoomMembersQueriedCallback callback) {
+        ArrayList<ZIMRoomMemberInfo> members = new ArrayList<>();
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        if (error == null) {
+            for (String id : userIDs) {
+                ZIMUserInfo user = room.members.get(id);
+                if (user == null) {
+                    errors.add(errorUser(id, ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM));
+                    continue;
+                }
+                ZIMRoomMemberInfo member = new ZIMRoomMemberInfo();
+                member.userID = user.userID;
+                member.userName = user.userName;
+                member.userAvatarUrl = user.userAvatarUrl;
+                members.add(member);
+            }
+        }
+        callback.onRoomMembersQueried(roomID, members, errors, error == null ? ok() : error);
+    }
+
+    /**
+     * Leaves every room that the user is in. The user's member attributes and owned room
+     * attributes that were set to go when they leave go too, and so does a room left empty.
+     */
     public void leaveAllRoom(ZIMRoomAllLeftCallback callback) {
-        throw new UnsupportedOperationException("leaveAllRoom");
+        ArrayList<String> roomIDs = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            for (Room room : roomsOf(userID)) {
+                String roomID = room.info.baseInfo.roomID;
+                RoomRecords records = records(room);
+                room.members.remove(userID);
+                records.batches.remove(userID);
+                if (records.deleteAfterMemberLeft.remove(userID)) {
+                    records.memberAttributes.remove(userID);
+                }
+                for (String key : new ArrayList<>(records.deleteAfterOwnerLeft)) {
+                    if (userID.equals(records.owners.get(key))) {
+                        records.deleteAfterOwnerLeft.remove(key);
+                        records.owners.remove(key);
+                        room.attributes.remove(key);
+                    }
+                }
+                if (room.members.isEmpty()) {
+                    rooms.remove(roomID);
+                    roomRecords.remove(room);
+                }
+                roomIDs.add(roomID);
+                fire(h -> h.onRoomStateChanged(this, ZIMRoomState.DISCONNECTED, ZIMRoomEvent.SUCCESS, new org.json.JSONObject(), roomID));
+            }
+        }
+        callback.onRoomAllLeft(roomIDs, error == null ? ok() : error);
     }
 
-    public void leaveGroup(String arg, ZIMGroupLeftCallback callback) {
-        throw new UnsupportedOperationException("leaveGroup");
+    static ZIMRoomMemberAttributesInfo memberAttributesInfo(String userID, HashMap<String, String> attributes) {
+        ZIMRoomMemberAttributesInfo info = new ZIMRoomMemberAttributesInfo();
+        info.userID = userID;
+        info.attributes = new HashMap<>(attributes);
+        return info;
     }
 
+    /** Merges the attributes into each listed member's; users not in the room go to errorUserList. */
+    public void setRoomMembersAttributes(HashMap<String, String> attributes, ArrayList<String> userIDs, String roomID, ZIMRoomMemberAttributesSetConfig config, ZIMRoomMembersAttributesOperatedCallback callback) {
+        ArrayList<ZIMRoomMemberAttributesOperatedInfo> infos = new ArrayList<>();
+        ArrayList<String> errorUsers = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        if (error != null) {
+            callback.onRoomMembersAttributesOperated(roomID, infos, errorUsers, error);
+            return;
+        }
+        RoomRecords records = records(room);
+        ArrayList<ZIMRoomMemberAttributesUpdateInfo> updates = new ArrayList<>();
+        for (String id : userIDs) {
+            if (!room.members.containsKey(id)) {
+                errorUsers.add(id);
+                continue;
+            }
+            HashMap<String, String> theirs = records.memberAttributes.computeIfAbsent(id, u -> new HashMap<>());
+            theirs.putAll(attributes);
+            if (config != null && config.isDeleteAfterOwnerLeft) {
+                records.deleteAfterMemberLeft.add(id);
+            } else {
+                records.deleteAfterMemberLeft.remove(id);
+            }
+            ZIMRoomMemberAttributesOperatedInfo info = new ZIMRoomMemberAttributesOperatedInfo();
+            info.attributesInfo = memberAttributesInfo(id, theirs);
+            info.errorKeys = new ArrayList<>();
+            infos.add(info);
+            ZIMRoomMemberAttributesUpdateInfo update = new ZIMRoomMemberAttributesUpdateInfo();
+            update.attributesInfo = info.attributesInfo;
+            updates.add(update);
+        }
+        if (!updates.isEmpty()) {
+            ZIMRoomOperatedInfo operated = new ZIMRoomOperatedInfo();
+            operated.userID = userID;
+            fire(h -> h.onRoomMemberAttributesUpdated(this, updates, operated, roomID));
+        }
+        callback.onRoomMembersAttributesOperated(roomID, infos, errorUsers, ok());
+    }
+
+    /** The attributes of each listed user who is in the room (empty when they have none). */
+    public void queryRoomMembersAttributes(ArrayList<String> userIDs, String roomID, ZIMRoomMembersAttributesQueriedCallback callback) {
+        ArrayList<ZIMRoomMemberAttributesInfo> infos = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        if (error == null) {
+            for (String id : userIDs) {
+                if (room.members.containsKey(id)) {
+                    infos.add(memberAttributesInfo(id, records(room).memberAttributes.getOrDefault(id, new HashMap<>())));
+                }
+            }
+        }
+        callback.onRoomMembersAttributesQueried(roomID, infos, error == null ? ok() : error);
+    }
+
+    /** The members that have attributes, in join order, by pages; nextFlag is the next offset, "" at the end. */
+    public void queryRoomMemberAttributesList(String roomID, ZIMRoomMemberAttributesQueryConfig config, ZIMRoomMemberAttributesListQueriedCallback callback) {
+        ArrayList<ZIMRoomMemberAttributesInfo> infos = new ArrayList<>();
+        Room room = rooms.get(roomID);
+        ZIMError error = roomError(room);
+        String flag = config == null || config.nextFlag == null ? "" : config.nextFlag;
+        if (error == null && !flag.matches("\\d{0,9}")) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        String nextFlag = "";
+        if (error == null) {
+            ArrayList<ZIMRoomMemberAttributesInfo> all = new ArrayList<>();
+            for (String id : room.members.keySet()) {
+                HashMap<String, String> attributes = records(room).memberAttributes.get(id);
+                if (attributes != null && !attributes.isEmpty()) {
+                    all.add(memberAttributesInfo(id, attributes));
+                }
+            }
+            int from = flag.isEmpty() ? 0 : Math.min(Integer.parseInt(flag), all.size());
+            int to = config == null || config.count <= 0 || config.count >= all.size() - from ? all.size() : from + config.count;
+            infos.addAll(all.subList(from, to));
+            nextFlag = to < all.size() ? String.valueOf(to) : "";
+        }
+        callback.onRoomMemberAttributesListQueried(roomID, infos, nextFlag, error == null ? ok() : error);
+    }
+
+    /** Why the logged-in user can't act on that group, or null. */
+    private ZIMError groupError(Group group) {
+        ZIMError error = notLoggedIn();
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        if (error == null && !group.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
+        }
+        return error;
+    }
+
+    public void leaveGroup(String groupID, ZIMGroupLeftCallback callback) {
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group);
+        if (error == null) {
+            fireGroupState(ZIMGroupState.QUIT, ZIMGroupEvent.LEFT, group);
+            group.members.remove(userID);
+        }
+        callback.onGroupLeft(groupID, error == null ? ok() : error);
+    }
+
+    /** Ends the group for all its members. */
+    public void dismissGroup(String groupID, ZIMGroupDismissedCallback callback) {
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group);
+        if (error == null) {
+            groups.remove(groupID);
+            fireGroupState(ZIMGroupState.QUIT, ZIMGroupEvent.DISMISSED, group);
+        }
+        callback.onGroupDismissed(groupID, error == null ? ok() : error);
+    }
+
+    /** The groups that the user is in; do-not-disturb comes from the user's group conversation. */
     public void queryGroupList(ZIMGroupListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupList");
+        ArrayList<ZIMGroup> list = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            for (Group group : groups.values()) {
+                if (!group.members.containsKey(userID)) {
+                    continue;
+                }
+                ZIMGroup item = new ZIMGroup();
+                item.baseInfo = group.info.baseInfo;
+                item.groupAlias = group.info.groupAlias;
+                Conversation conversation = conversation(userID, group.info.baseInfo.groupID, ZIMConversationType.GROUP, false);
+                if (conversation != null && conversation.info.notificationStatus == ZIMConversationNotificationStatus.DO_NOT_DISTURB) {
+                    item.notificationStatus = ZIMGroupMessageNotificationStatus.DO_NOT_DISTURB;
+                }
+                list.add(item);
+            }
+        }
+        callback.onGroupListQueried(list, error == null ? ok() : error);
     }
 
-    public void queryRoomAllAttributes(String arg, ZIMRoomAttributesQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomAllAttributes");
-    }
-
-    public void queryRoomMemberAttributesList(String arg, ZIMRoomMemberAttributesQueryConfig roomMemberAttributesQueryConfig, ZIMRoomMemberAttributesListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomMemberAttributesList");
-    }
-
-    public void queryRoomMembers(ArrayList<String> list, String arg, ZIMRoomMembersQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomMembers");
-    }
-
-    public void queryRoomMembersAttributes(ArrayList<String> list, String arg, ZIMRoomMembersAttributesQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomMembersAttributes");
-    }
-
-    public void queryRoomOnlineMemberCount(String arg, ZIMRoomOnlineMemberCountQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomOnlineMemberCount");
-    }
-
-    public void setRoomAttributes(HashMap<String,String> hashMap, String arg, ZIMRoomAttributesSetConfig roomAttributesSetConfig, ZIMRoomAttributesOperatedCallback callback) {
-        throw new UnsupportedOperationException("setRoomAttributes");
-    }
-
-    public void setRoomMembersAttributes(HashMap<String,String> hashMap, ArrayList<String> list, String arg, ZIMRoomMemberAttributesSetConfig roomMemberAttributesSetConfig, ZIMRoomMembersAttributesOperatedCallback callback) {
-        throw new UnsupportedOperationException("setRoomMembersAttributes");
-    }
-
-    public void updateGroupNotice(String arg, String arg2, ZIMGroupNoticeUpdatedCallback callback) {
-        throw new UnsupportedOperationException("updateGroupNotice");
+    public void updateGroupNotice(String groupNotice, String groupID, ZIMGroupNoticeUpdatedCallback callback) {
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group);
+        if (error == null) {
+            group.info.groupNotice = groupNotice;
+            ZIMGroupMemberInfo me = group.members.get(userID);
+            ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
+            operated.userID = userID;
+            operated.userName = me.userName;
+            operated.memberNickname = me.memberNickname;
+            operated.memberRole = me.memberRole;
+            operated.operatedUserInfo = me;
+            fire(h -> h.onGroupNoticeUpdated(this, groupNotice, operated, groupID));
+        }
+        callback.onGroupNoticeUpdated(groupID, groupNotice, error == null ? ok() : error);
     }
 
     // end of part 6
