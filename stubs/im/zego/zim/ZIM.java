@@ -1708,18 +1708,6 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Room attributes and members, groups (issue 7)
 
-    /**
-     * Work-around: createGroup above leaves the group's notificationStatus and verifyInfo null, but
-     * the converters call value() on them. Within ZIM.java this name stands for the entity with
-     * both set.
-     */
-    static final class ZIMGroupFullInfo extends im.zego.zim.entity.ZIMGroupFullInfo {
-        ZIMGroupFullInfo() {
-            notificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY;
-            verifyInfo = new ZIMGroupVerifyInfo();
-        }
-    }
-
     /** What a room keeps beside its attributes: their owners, member attributes, open batches. */
     static final class RoomRecords {
         /** Each room attribute's owner, by key. */
@@ -2071,7 +2059,7 @@ public class ZIM {
                 }
                 ZIMGroup item = new ZIMGroup();
                 item.baseInfo = group.info.baseInfo;
-                item.groupAlias = group.info.groupAlias;
+                item.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(group.info.baseInfo.groupID);
                 Conversation conversation = conversation(userID, group.info.baseInfo.groupID, ZIMConversationType.GROUP, false);
                 if (conversation != null && conversation.info.notificationStatus == ZIMConversationNotificationStatus.DO_NOT_DISTURB) {
                     item.notificationStatus = ZIMGroupMessageNotificationStatus.DO_NOT_DISTURB;
