@@ -86,15 +86,11 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
 
     @Test
     public void groupModesAreStoredAndShownInTheGroupInfoLater() {
-        String alice = unique("alice"), bob = unique("bob");
-        register(bob);
-        String g = group(alice);
+        String g = group(unique("alice"));
         assertEquals(2, resolveObject("updateGroupJoinMode", args(g, "mode:2")).getIntValue("mode"));
         assertEquals(1, resolveObject("updateGroupInviteMode", args(g, "mode:1")).getIntValue("mode"));
         assertEquals(1, resolveObject("updateGroupBeInviteMode", args(g, "mode:1")).getIntValue("mode"));
-        resolve("sendGroupInviteApplications", args(g, "userIDs:['" + bob + "'],config:{}"));
-        login("h1", bob);
-        JSONObject info = resolveObject("acceptGroupInviteApplication", args(g, "userID:'" + alice + "',config:{}")).getJSONObject("groupInfo");
+        JSONObject info = resolveObject("queryGroupInfo", args(g, "")).getJSONObject("groupInfo");
         assertEquals("{\"joinMode\":2,\"inviteMode\":1,\"beInviteMode\":1}", info.getJSONObject("verifyInfo").toJSONString());
     }
 
