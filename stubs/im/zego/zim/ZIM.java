@@ -1102,56 +1102,397 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Receipt info, revoke, reactions, combined messages, downloads and rooms (issue 6)
 
-    public void addMessageReaction(String arg, ZIMMessage message, ZIMMessageReactionAddedCallback callback) {
-        throw new UnsupportedOperationException("addMessageReaction");
+    /** The ID under which that user keeps the logged-in user's conversation. */
+    private String holderConversationID(String user, String conversationID, ZIMConversationType type) {
+        return type == ZIMConversationType.PEER && !user.equals(userID) ? userID : conversationID;
     }
 
-    public void deleteMessageReaction(String arg, ZIMMessage message, ZIMMessageReactionDeletedCallback callback) {
-        throw new UnsupportedOperationException("deleteMessageReaction");
+    /** Each user's copy of a message that the logged-in user holds: theirs first, then the peer's or the group members'. */
+    private LinkedHashMap<String, ZIMMessage> messageCopies(ZIMMessage stored) {
+        String id = stored.getConversationID();
+        ZIMConversationType type = stored.getConversationType();
+        List<String> holders = new ArrayList<>(List.of(userID));
+        if (type == ZIMConversationType.PEER) {
+            holders.add(id);
+        } else if (groups.containsKey(id)) {
+            holders.addAll(groups.get(id).members.keySet());
+        }
+        LinkedHashMap<String, ZIMMessage> copies = new LinkedHashMap<>();
+        for (String holder : holders) {
+            ZIMMessage copy = findMessage(holder, holderConversationID(holder, id, type), type, stored.getMessageID());
+            if (copy != null) {
+                copies.putIfAbsent(holder, copy);
+            }
+        }
+        return copies;
     }
 
-    public void downloadMediaFile(ZIMMediaMessage mediaMessage, ZIMMediaFileType mediaFileType, ZIMMediaDownloadedCallback callback) {
-        throw new UnsupportedOperationException("downloadMediaFile");
+    /** The users other than the sender who hold the message, each with whether they sent its read receipt. */
+    private LinkedHashMap<String, Boolean> readReceipts(ZIMMessage stored) {
+        LinkedHashMap<String, Boolean> read = new LinkedHashMap<>();
+        messageCopies(stored).forEach((user, copy) -> {
+            if (!user.equals(stored.getSenderUserID())) {
+                read.put(user, copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE);
+            }
+        });
+        return read;
     }
 
-    public void joinRoom(String arg, ZIMRoomJoinedCallback callback) {
-        throw new UnsupportedOperationException("joinRoom");
+    /** The logged-in user's stored copy of the message, or null. */
+    private ZIMMessage ownCopy(ZIMMessage message) {
+        return findMessage(userID, message.getConversationID(), message.getConversationType(), message.getMessageID());
     }
 
-    public void leaveRoom(String arg, ZIMRoomLeftCallback callback) {
-        throw new UnsupportedOperationException("leaveRoom");
+    /** Why the logged-in user has no stored copy of the message, or null. */
+    private ZIMError ownCopyError(ZIMMessage message) {
+        ZIMError error = notLoggedIn();
+        if (error == null && message == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error == null && conversation(userID, message.getConversationID(), message.getConversationType(), false) == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error == null && ownCopy(message) == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        return error;
     }
 
+    /** The items from the offset on: count of them, or all when count is 0 or less. */
+    private static <T> ArrayList<T> slice(List<T> items, long from, int count) {
+        int start = (int) Math.min(Math.max(from, 0), items.size());
+        return new ArrayList<>(items.subList(start, count <= 0 ? items.size() : Math.min(items.size(), start + count)));
+    }
+
+    /** The offset after a page, or 0 when it was the last. */
+    private static long sliceNext(List<?> items, long from, List<?> page) {
+        long end = Math.max(from, 0) + page.size();
+        return end < items.size() ? end : 0;
+    }
+
+    /** Read and unread counts of the listed messages, from the other holders' receipts; messages with no receipt go to the error list. */
+    public void queryMessageReceiptsInfo(ArrayList<ZIMMessage> messages, String conversationID, ZIMConversationType conversationType, ZIMMessageReceiptsInfoQueriedCallback callback) {
+        ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
+        ArrayList<Long> errorMessageIDs = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error == null && conversation(userID, conversationID, conversationType, false) == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onMessageReceiptsInfoQueried(infos, errorMessageIDs, error);
+            return;
+        }
+        for (ZIMMessage message : messages) {
+            ZIMMessage stored = findMessage(userID, conversationID, conversationType, message.getMessageID());
+            ZIMMessageReceiptStatus status = stored == null ? null : stored.getReceiptStatus();
+            if (status != ZIMMessageReceiptStatus.PROCESSING && status != ZIMMessageReceiptStatus.DONE) {
+                errorMessageIDs.add(message.getMessageID());
+                continue;
+            }
+            Collection<Boolean> read = readReceipts(stored).values();
+            boolean sent = stored.getSenderUserID().equals(userID);
+            ZIMMessageReceiptInfo info = new ZIMMessageReceiptInfo();
+            info.conversationID = conversationID;
+            info.conversationType = conversationType;
+            info.messageID = stored.getMessageID();
+            info.readMemberCount = Collections.frequency(read, true);
+            info.unreadMemberCount = read.size() - info.readMemberCount;
+            info.status = sent ? (info.unreadMemberCount == 0 ? ZIMMessageReceiptStatus.DONE : ZIMMessageReceiptStatus.PROCESSING) : status;
+            info.isSelfOperated = !sent;
+            infos.add(info);
+        }
+        callback.onMessageReceiptsInfoQueried(infos, errorMessageIDs, ok());
+    }
+
+    /** The group members who did (read) or did not send a read receipt for the group message. */
+    private void receiptMembers(ZIMMessage message, String groupID, ZIMGroupMessageReceiptMemberQueryConfig config, boolean read, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
+        ArrayList<ZIMGroupMemberInfo> members = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        Group group = groups.get(groupID);
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        ZIMMessage stored = error == null ? findMessage(userID, groupID, ZIMConversationType.GROUP, message.getMessageID()) : null;
+        if (error == null && stored == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        if (error != null) {
+            callback.onGroupMessageReceiptMemberListQueried(groupID, members, 0, error);
+            return;
+        }
+        readReceipts(stored).forEach((user, hasRead) -> {
+            if (hasRead == read && group.members.containsKey(user)) {
+                members.add(group.members.get(user));
+            }
+        });
+        int from = config == null ? 0 : config.nextFlag;
+        ArrayList<ZIMGroupMemberInfo> page = slice(members, from, config == null ? 0 : config.count);
+        callback.onGroupMessageReceiptMemberListQueried(groupID, page, (int) sliceNext(members, from, page), ok());
+    }
+
+    public void queryGroupMessageReceiptReadMemberList(ZIMMessage message, String groupID, ZIMGroupMessageReceiptMemberQueryConfig config, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
+        receiptMembers(message, groupID, config, true, callback);
+    }
+
+    public void queryGroupMessageReceiptUnreadMemberList(ZIMMessage message, String groupID, ZIMGroupMessageReceiptMemberQueryConfig config, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
+        receiptMembers(message, groupID, config, false, callback);
+    }
+
+    /** The sender revokes the message: every stored copy becomes a revoke message in its place. */
+    public void revokeMessage(ZIMMessage message, ZIMMessageRevokeConfig config, ZIMMessageRevokedCallback callback) {
+        ZIMError error = ownCopyError(message);
+        ZIMMessage stored = error == null ? ownCopy(message) : null;
+        if (error == null && stored instanceof ZIMRevokeMessage) {
+            error = error(ZIMErrorCode.MESSAGE_HAS_BEEN_REVOKED);
+        }
+        if (error == null && !userID.equals(stored.getSenderUserID())) {
+            error = error(ZIMErrorCode.NO_CORRESPONDING_OPERATION_AUTHORITY);
+        }
+        if (error != null) {
+            callback.onMessageRevoked(message, error);
+            return;
+        }
+        ZIMRevokeMessage mine = null;
+        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored).entrySet()) {
+            ZIMMessage copy = entry.getValue();
+            ZIMRevokeMessage revoked = new ZIMRevokeMessage();
+            for (Field field : ZIMMessage.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.getName().equals("type")) {
+                    set(revoked, field.getName(), get(copy, field.getName()));
+                }
+            }
+            set(revoked, "revokeType", ZIMRevokeType.TWO_WAY);
+            set(revoked, "revokeTimestamp", System.currentTimeMillis());
+            set(revoked, "operatedUserID", userID);
+            set(revoked, "originalMessageType", copy.getType());
+            set(revoked, "originalTextMessageContent", copy instanceof ZIMTextMessage ? ((ZIMTextMessage) copy).message : "");
+            set(revoked, "revokeExtendedData", config == null ? "" : config.revokeExtendedData);
+            set(revoked, "revokeStatus", ZIMMessageRevokeStatus.SELF_REVOKE);
+            Conversation conversation = conversation(entry.getKey(), holderConversationID(entry.getKey(), copy.getConversationID(), copy.getConversationType()), copy.getConversationType(), false);
+            conversation.messages.set(conversation.messages.indexOf(copy), revoked);
+            if (conversation.info.lastMessage == copy) {
+                conversation.info.lastMessage = revoked;
+            }
+            mine = mine == null ? revoked : mine;
+        }
+        fireConversationChanged(ZIMConversationEvent.UPDATED, conversation(userID, stored.getConversationID(), stored.getConversationType(), false).info);
+        callback.onMessageRevoked(mine, ok());
+    }
+
+    /** The message's reaction of that type, or null. */
+    private static ZIMMessageReaction reactionOf(ZIMMessage message, String reactionType) {
+        for (ZIMMessageReaction reaction : message.getReactions()) {
+            if (reaction.reactionType.equals(reactionType)) {
+                return reaction;
+            }
+        }
+        return null;
+    }
+
+    /** Adds or takes away the logged-in user's reaction on every copy of the message; returns the user's own view of it. */
+    private ZIMMessageReaction applyReaction(ZIMMessage stored, String reactionType, boolean add) {
+        ZIMMessageReaction current = reactionOf(stored, reactionType);
+        ArrayList<ZIMMessageReactionUserInfo> users = current == null ? new ArrayList<>() : new ArrayList<>(current.userList);
+        users.removeIf(user -> user.userID.equals(userID));
+        if (add) {
+            ZIMMessageReactionUserInfo me = new ZIMMessageReactionUserInfo();
+            me.userID = userID;
+            users.add(me);
+        }
+        ZIMMessageReaction mine = null;
+        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored).entrySet()) {
+            ZIMMessage copy = entry.getValue();
+            ZIMMessageReaction reaction = new ZIMMessageReaction();
+            reaction.conversationID = copy.getConversationID();
+            reaction.conversationType = copy.getConversationType();
+            reaction.messageID = copy.getMessageID();
+            reaction.reactionType = reactionType;
+            reaction.userList = new ArrayList<>(users);
+            reaction.totalCount = users.size();
+            reaction.isSelfIncluded = users.stream().anyMatch(user -> user.userID.equals(entry.getKey()));
+            ArrayList<ZIMMessageReaction> reactions = copy.getReactions();
+            int at = reactions.indexOf(reactionOf(copy, reactionType));
+            if (at < 0 && !users.isEmpty()) {
+                reactions.add(reaction);
+            } else if (at >= 0 && users.isEmpty()) {
+                reactions.remove(at);
+            } else if (at >= 0) {
+                reactions.set(at, reaction);
+            }
+            mine = mine == null ? reaction : mine;
+        }
+        return mine;
+    }
+
+    public void addMessageReaction(String reactionType, ZIMMessage message, ZIMMessageReactionAddedCallback callback) {
+        ZIMError error = ownCopyError(message);
+        if (error == null && (reactionType == null || reactionType.isEmpty())) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        ZIMMessageReaction current = error == null ? reactionOf(ownCopy(message), reactionType) : null;
+        if (current != null && current.isSelfIncluded) {
+            error = error(ZIMErrorCode.MESSAGE_REACTION_TYPE_EXISTED);
+        }
+        callback.onMessageReactionAdded(error == null ? applyReaction(ownCopy(message), reactionType, true) : null, error == null ? ok() : error);
+    }
+
+    /** Takes away the logged-in user's reaction of that type; a type they haven't given is refused. */
+    public void deleteMessageReaction(String reactionType, ZIMMessage message, ZIMMessageReactionDeletedCallback callback) {
+        ZIMError error = ownCopyError(message);
+        ZIMMessageReaction current = error == null ? reactionOf(ownCopy(message), reactionType) : null;
+        if (error == null && (current == null || !current.isSelfIncluded)) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        callback.onMessageReactionDeleted(error == null ? applyReaction(ownCopy(message), reactionType, false) : null, error == null ? ok() : error);
+    }
+
+    public void queryMessageReactionUserList(ZIMMessage message, ZIMMessageReactionUserQueryConfig config, ZIMMessageReactionUserListQueriedCallback callback) {
+        ZIMError error = ownCopyError(message);
+        if (error == null && config == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onMessageReactionUserListQueried(message, new ArrayList<>(), config == null ? "" : config.reactionType, 0, 0, error);
+            return;
+        }
+        ZIMMessage stored = ownCopy(message);
+        ZIMMessageReaction reaction = reactionOf(stored, config.reactionType);
+        List<ZIMMessageReactionUserInfo> users = reaction == null ? new ArrayList<>() : reaction.userList;
+        ArrayList<ZIMMessageReactionUserInfo> page = slice(users, config.nextFlag, config.count);
+        callback.onMessageReactionUserListQueried(stored, page, config.reactionType, sliceNext(users, config.nextFlag, page), users.size(), ok());
+    }
+
+    /** The stored combine message, with the messages it holds. */
     public void queryCombineMessageDetail(ZIMCombineMessage combineMessage, ZIMCombineMessageDetailQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryCombineMessageDetail");
+        ZIMError error = ownCopyError(combineMessage);
+        if (error == null && !(ownCopy(combineMessage) instanceof ZIMCombineMessage)) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        callback.onCombineMessageDetailQueried(error == null ? (ZIMCombineMessage) ownCopy(combineMessage) : combineMessage, error == null ? ok() : error);
     }
 
-    public void queryGroupMessageReceiptReadMemberList(ZIMMessage message, String arg, ZIMGroupMessageReceiptMemberQueryConfig groupMessageReceiptMemberQueryConfig, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupMessageReceiptReadMemberList");
+    /**
+     * Copies the uploaded file from its file: download address into the local file cache, as
+     * fileUID for the original or fileUID-thumbnail and the like, and sets that local path on the
+     * user's stored message.
+     */
+    public void downloadMediaFile(ZIMMediaMessage mediaMessage, ZIMMediaFileType fileType, ZIMMediaDownloadedCallback callback) {
+        ZIMError error = ownCopyError(mediaMessage);
+        ZIMMessage found = error == null ? ownCopy(mediaMessage) : null;
+        ZIMMediaMessage stored = found instanceof ZIMMediaMessage ? (ZIMMediaMessage) found : null;
+        if (error == null && stored == null) {
+            error = error(found instanceof ZIMRevokeMessage ? ZIMErrorCode.MESSAGE_HAS_BEEN_REVOKED : ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        String field = fileType == ZIMMediaFileType.ORIGINAL_FILE ? "fileLocalPath"
+                : fileType == ZIMMediaFileType.THUMBNAIL && stored instanceof ZIMImageMessage ? "thumbnailLocalPath"
+                : fileType == ZIMMediaFileType.LARGE_IMAGE && stored instanceof ZIMImageMessage ? "largeImageLocalPath"
+                : fileType == ZIMMediaFileType.VIDEO_FIRST_FRAME && stored instanceof ZIMVideoMessage ? "videoFirstFrameLocalPath" : null;
+        if (error == null && field == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error == null && !String.valueOf(stored.getFileDownloadUrl()).startsWith("file:")) {
+            error = error(ZIMErrorCode.FILE_DOWNLOAD_URL_NOT_FOUND);
+        }
+        File target = null;
+        if (error == null) {
+            File source = new File(java.net.URI.create(stored.getFileDownloadUrl()));
+            String suffix = fileType == ZIMMediaFileType.ORIGINAL_FILE ? "" : "-" + fileType.name().toLowerCase(Locale.ROOT).replace('_', '-');
+            target = new File(cacheFolder(), stored.getFileUID() + suffix);
+            callback.onMediaDownloadingProgress(stored, 0, source.length());
+            try {
+                java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (java.io.IOException e) {
+                error = error(ZIMErrorCode.FILE_DOWNLOAD_FAILED);
+            }
+        }
+        if (error != null) {
+            callback.onMediaDownloaded(mediaMessage, error);
+            return;
+        }
+        callback.onMediaDownloadingProgress(stored, target.length(), target.length());
+        set(stored, field, target.getPath());
+        callback.onMediaDownloaded(stored, ok());
     }
 
-    public void queryGroupMessageReceiptUnreadMemberList(ZIMMessage message, String arg, ZIMGroupMessageReceiptMemberQueryConfig groupMessageReceiptMemberQueryConfig, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryGroupMessageReceiptUnreadMemberList");
+    /** Takes the logged-in user out of the room, drops the room when it empties, and fires its DISCONNECTED state. */
+    private void quitRoom(Room room, ZIMRoomEvent event) {
+        String roomID = room.info.baseInfo.roomID;
+        room.members.remove(userID);
+        if (room.members.isEmpty()) {
+            rooms.remove(roomID);
+        }
+        fire(h -> h.onRoomStateChanged(this, ZIMRoomState.DISCONNECTED, event, new org.json.JSONObject(), roomID));
     }
 
-    public void queryMessageReactionUserList(ZIMMessage message, ZIMMessageReactionUserQueryConfig messageReactionUserQueryConfig, ZIMMessageReactionUserListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryMessageReactionUserList");
+    /** Why the logged-in user can't leave that room, or null. */
+    private ZIMError roomLeaveError(String roomID) {
+        ZIMError error = notLoggedIn();
+        if (error == null && !rooms.containsKey(roomID)) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error == null && !rooms.get(roomID).members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
+        }
+        return error;
     }
 
-    public void queryMessageReceiptsInfo(ArrayList<ZIMMessage> list, String arg, ZIMConversationType conversationType, ZIMMessageReceiptsInfoQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryMessageReceiptsInfo");
+    public void joinRoom(String roomID, ZIMRoomJoinedCallback callback) {
+        ZIMError error = notLoggedIn();
+        Room room = rooms.get(roomID);
+        if (error == null && room == null) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onRoomJoined(null, error);
+            return;
+        }
+        enter(room, ZIMRoomEvent.SUCCESS);
+        callback.onRoomJoined(room.info, ok());
     }
 
-    public void queryRoomMemberList(String arg, ZIMRoomMemberQueryConfig roomMemberQueryConfig, ZIMRoomMemberQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryRoomMemberList");
+    public void leaveRoom(String roomID, ZIMRoomLeftCallback callback) {
+        ZIMError error = roomLeaveError(roomID);
+        if (error == null) {
+            quitRoom(rooms.get(roomID), ZIMRoomEvent.SUCCESS);
+        }
+        callback.onRoomLeft(roomID, error == null ? ok() : error);
     }
 
-    public void revokeMessage(ZIMMessage message, ZIMMessageRevokeConfig messageRevokeConfig, ZIMMessageRevokedCallback callback) {
-        throw new UnsupportedOperationException("revokeMessage");
+    /** Leaves the one room and enters the other, making it first when it isn't there and creating is asked for. */
+    public void switchRoom(String fromRoomID, ZIMRoomInfo toRoomInfo, boolean isCreateWhenRoomNotExisted, ZIMRoomAdvancedConfig config, ZIMRoomSwitchedCallback callback) {
+        ZIMError error = roomLeaveError(fromRoomID);
+        if (error == null && (toRoomInfo == null || toRoomInfo.roomID == null || toRoomInfo.roomID.isEmpty())) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error == null && !isCreateWhenRoomNotExisted && !rooms.containsKey(toRoomInfo.roomID)) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onRoomSwitched(null, error);
+            return;
+        }
+        quitRoom(rooms.get(fromRoomID), ZIMRoomEvent.ACTIVE_SWITCH);
+        Room room = rooms.containsKey(toRoomInfo.roomID) ? rooms.get(toRoomInfo.roomID) : openRoom(toRoomInfo, config);
+        enter(room, ZIMRoomEvent.ACTIVE_SWITCH);
+        callback.onRoomSwitched(room.info, ok());
     }
 
-    public void switchRoom(String arg, ZIMRoomInfo roomInfo, boolean arg2, ZIMRoomAdvancedConfig roomAdvancedConfig, ZIMRoomSwitchedCallback callback) {
-        throw new UnsupportedOperationException("switchRoom");
+    /** The room's members in the order they came in, paged by a decimal offset ("" is the start, and the end). */
+    public void queryRoomMemberList(String roomID, ZIMRoomMemberQueryConfig config, ZIMRoomMemberQueriedCallback callback) {
+        ZIMError error = notLoggedIn();
+        Room room = rooms.get(roomID);
+        if (error == null && room == null) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onRoomMemberQueried(roomID, new ArrayList<>(), "", error);
+            return;
+        }
+        List<ZIMUserInfo> members = new ArrayList<>(room.members.values());
+        long from = config == null || !config.nextFlag.matches("\\d{1,9}") ? 0 : Long.parseLong(config.nextFlag);
+        ArrayList<ZIMUserInfo> page = slice(members, from, config == null ? 0 : config.count);
+        long next = sliceNext(members, from, page);
+        callback.onRoomMemberQueried(roomID, page, next == 0 ? "" : String.valueOf(next), ok());
     }
 
     // end of part 5
