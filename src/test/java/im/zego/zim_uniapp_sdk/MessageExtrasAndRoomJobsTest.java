@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import im.zego.zim.ZIM;
-import im.zego.zim.entity.ZIMMessage;
-import im.zego.zim.enums.ZIMConversationType;
 import im.zego.zim.enums.ZIMErrorCode;
 import im.zego.zim.enums.ZIMMessageReceiptStatus;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,26 +50,16 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
         return users.stream().map(user -> ((JSONObject) user).getString("userID")).collect(Collectors.toList());
     }
 
-    /**
-     * The user's read receipt as sendMessageReceiptsRead (issue 5's part of the stand-in) leaves
-     * it: the user's copy of the message marked DONE.
-     */
-    private static void markRead(String userID, String conversationID, ZIMConversationType type, String messageID) throws Exception {
-        Method find = ZIM.class.getDeclaredMethod("findMessage", String.class, String.class, ZIMConversationType.class, long.class);
-        find.setAccessible(true);
-        Object copy = find.invoke(null, userID, conversationID, type, Long.parseLong(messageID));
-        Field status = ZIMMessage.class.getDeclaredField("receiptStatus");
-        status.setAccessible(true);
-        status.set(copy, ZIMMessageReceiptStatus.DONE);
-    }
-
     @Test
-    public void receiptInfoCountsAndListsTheGroupMembersWhoRead() throws Exception {
+    public void receiptInfoCountsAndListsTheGroupMembersWhoRead() {
         String bob = unique("bob"), carol = unique("carol"), alice = unique("alice"), group = unique("group");
         users(bob, carol, alice);
-        call("createGroup", "{\"handle\":\"h1\",\"groupInfo\":{\"groupID\":\"" + group + "\"},\"userIDs\":[\"" + bob + "\",\"" + carol + "\"]}");
+        resolve("createGroup", "{\"handle\":\"h1\",\"groupInfo\":{\"groupID\":\"" + group + "\"},\"userIDs\":[\"" + bob + "\",\"" + carol + "\"]}");
         JSONObject message = send(text("hello team"), group, 2, true);
-        markRead(bob, group, ZIMConversationType.GROUP, message.getString("messageID"));
+        users(bob);
+        resolve("sendMessageReceiptsRead", "{\"handle\":\"h1\",\"messageList\":[" + ref(message, group)
+                + "],\"conversationID\":\"" + group + "\",\"conversationType\":2}");
+        users(alice);
 
         JSONObject info = resolveObject("queryMessageReceiptsInfo", "{\"handle\":\"h1\",\"messageList\":[" + ref(message, group)
                 + ",{\"messageID\":\"987654321\"}],\"conversationID\":\"" + group + "\",\"conversationType\":2}");
