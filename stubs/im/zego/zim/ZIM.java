@@ -1415,60 +1415,591 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Calls, local search, export and import, file cache (issue 11)
 
-    public void callEnd(String arg, ZIMCallEndConfig callEndConfig, ZIMCallEndSentCallback callback) {
-        throw new UnsupportedOperationException("callEnd");
+    /** When a user joined a call through callJoin, by callID + "/" + userID. */
+    static final Map<String, Long> callJoinTimes = new HashMap<>();
+
+    /** The user's entry in the call's user list, or null. */
+    static ZIMCallUserInfo callMember(ZIMCallInfo call, String user) {
+        for (ZIMCallUserInfo member : call.callUserList) {
+            if (member.userID.equals(user)) {
+                return member;
+            }
+        }
+        return null;
     }
 
-    public void callJoin(String arg, ZIMCallJoinConfig callJoinConfig, ZIMCallJoinSentCallback callback) {
-        throw new UnsupportedOperationException("callJoin");
+    /** Whether the user is still invited to the call or in it. */
+    static boolean inCall(ZIMCallUserInfo member) {
+        return member != null && (member.state == ZIMCallUserState.INVITING || member.state == ZIMCallUserState.RECEIVED
+                || member.state == ZIMCallUserState.ACCEPTED);
     }
 
-    public void callQuit(String arg, ZIMCallQuitConfig callQuitConfig, ZIMCallQuitSentCallback callback) {
-        throw new UnsupportedOperationException("callQuit");
+    /**
+     * Why the logged-in user can't act in the call, or null: no login, a call that is not there or
+     * has ended, or (when accepted is true) not being in it as an accepted user.
+     */
+    ZIMError callError(ZIMCallInfo call, boolean accepted) {
+        ZIMError error = notLoggedIn();
+        if (error == null && (call == null || call.state != ZIMCallState.STARTED)) {
+            error = error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
+        }
+        if (error == null && accepted) {
+            ZIMCallUserInfo me = callMember(call, userID);
+            if (me == null || me.state != ZIMCallUserState.ACCEPTED) {
+                error = error(ZIMErrorCode.NOT_INVITEE);
+            }
+        }
+        return error;
     }
 
-    public void callingInvite(ArrayList<String> list, String arg, ZIMCallingInviteConfig callingInviteConfig, ZIMCallingInvitationSentCallback callback) {
-        throw new UnsupportedOperationException("callingInvite");
+    /** When the user accepted the call: their join time, or the call's creation for its caller; 0 when not kept. */
+    static long acceptTime(ZIMCallInfo call, String user) {
+        return callJoinTimes.getOrDefault(call.callID + "/" + user, user.equals(call.caller) ? call.createTime : 0L);
     }
 
-    public void clearLocalFileCache(ZIMFileCacheClearConfig fileCacheClearConfig, ZIMFileCacheClearedCallback callback) {
-        throw new UnsupportedOperationException("clearLocalFileCache");
+    void fireCallUsers(String callID, Collection<ZIMCallUserInfo> changed) {
+        ZIMCallUserStateChangeInfo info = new ZIMCallUserStateChangeInfo();
+        info.callUserList.addAll(changed);
+        fire(h -> h.onCallUserStateChanged(this, info, callID));
     }
 
-    public void exportLocalMessages(String arg, ZIMMessageExportConfig messageExportConfig, ZIMMessageExportedCallback callback) {
-        throw new UnsupportedOperationException("exportLocalMessages");
+    /** Ends a running call that the logged-in user is in: everyone still invited or in it becomes ENDED. */
+    public void callEnd(String callID, ZIMCallEndConfig config, ZIMCallEndSentCallback callback) {
+        ZIMCallInfo call = calls.get(callID);
+        ZIMCallEndedSentInfo info = new ZIMCallEndedSentInfo();
+        ZIMError error = callError(call, true);
+        if (error != null) {
+            callback.onCallEndSent(callID, info, error);
+            return;
+        }
+        call.state = ZIMCallState.ENDED;
+        call.endTime = System.currentTimeMillis();
+        ArrayList<ZIMCallUserInfo> ended = new ArrayList<>();
+        for (ZIMCallUserInfo member : call.callUserList) {
+            if (inCall(member)) {
+                member.state = ZIMCallUserState.ENDED;
+                ended.add(member);
+            }
+        }
+        info.createTime = call.createTime;
+        info.acceptTime = acceptTime(call, userID);
+        info.endTime = call.endTime;
+        callback.onCallEndSent(callID, info, ok());
+        fireCallUsers(callID, ended);
+        ZIMCallInvitationEndedInfo endedInfo = new ZIMCallInvitationEndedInfo();
+        endedInfo.mode = call.mode;
+        endedInfo.caller = call.caller;
+        endedInfo.operatedUserID = userID;
+        endedInfo.extendedData = config == null ? "" : config.extendedData;
+        endedInfo.endTime = call.endTime;
+        fire(h -> h.onCallInvitationEnded(this, endedInfo, callID));
     }
 
-    public void importLocalMessages(String arg, ZIMMessageImportConfig messageImportConfig, ZIMMessageImportedCallback callback) {
-        throw new UnsupportedOperationException("importLocalMessages");
+    /** Puts the logged-in user in a running call as ACCEPTED, whether they were invited or not. */
+    public void callJoin(String callID, ZIMCallJoinConfig config, ZIMCallJoinSentCallback callback) {
+        ZIMCallInfo call = calls.get(callID);
+        ZIMCallJoinSentInfo info = new ZIMCallJoinSentInfo();
+        ZIMError error = callError(call, false);
+        if (error != null) {
+            callback.onCallJoinSent(callID, info, error);
+            return;
+        }
+        ZIMCallUserInfo member = callMember(call, userID);
+        ZIMCallUserInfo me = member != null ? member : callUser(userID, ZIMCallUserState.ACCEPTED);
+        if (member == null) {
+            call.callUserList.add(me);
+        }
+        me.state = ZIMCallUserState.ACCEPTED;
+        me.extendedData = config == null ? "" : config.extendedData;
+        info.createTime = call.createTime;
+        info.joinTime = System.currentTimeMillis();
+        info.extendedData = me.extendedData;
+        info.callUserList = new ArrayList<>(call.callUserList);
+        callJoinTimes.put(callID + "/" + userID, info.joinTime);
+        callback.onCallJoinSent(callID, info, ok());
+        fireCallUsers(callID, Collections.singletonList(me));
     }
 
-    public void queryCallInvitationList(ZIMCallInvitationQueryConfig callInvitationQueryConfig, ZIMCallInvitationListQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryCallInvitationList");
+    /** The logged-in user leaves a running call that they are in; it goes on for the others. */
+    public void callQuit(String callID, ZIMCallQuitConfig config, ZIMCallQuitSentCallback callback) {
+        ZIMCallInfo call = calls.get(callID);
+        ZIMCallQuitSentInfo info = new ZIMCallQuitSentInfo();
+        ZIMError error = callError(call, true);
+        if (error != null) {
+            callback.onCallQuitSent(callID, info, error);
+            return;
+        }
+        ZIMCallUserInfo me = callMember(call, userID);
+        me.state = ZIMCallUserState.QUITED;
+        me.extendedData = config == null ? "" : config.extendedData;
+        info.createTime = call.createTime;
+        info.acceptTime = acceptTime(call, userID);
+        info.quitTime = System.currentTimeMillis();
+        callback.onCallQuitSent(callID, info, ok());
+        fireCallUsers(callID, Collections.singletonList(me));
     }
 
-    public void queryLocalFileCache(ZIMFileCacheQueryConfig fileCacheQueryConfig, ZIMFileCacheQueriedCallback callback) {
-        throw new UnsupportedOperationException("queryLocalFileCache");
+    /** Invites known users who are not in it into a running call that the logged-in user is in. */
+    public void callingInvite(ArrayList<String> invitees, String callID, ZIMCallingInviteConfig config,
+            ZIMCallingInvitationSentCallback callback) {
+        ZIMCallInfo call = calls.get(callID);
+        ZIMCallingInvitationSentInfo info = new ZIMCallingInvitationSentInfo();
+        ZIMError error = callError(call, true);
+        if (error == null && (invitees == null || invitees.isEmpty())) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onCallingInvitationSent(callID, info, error);
+            return;
+        }
+        ArrayList<ZIMCallUserInfo> invited = new ArrayList<>();
+        for (String invitee : invitees) {
+            ZIMCallUserInfo member = callMember(call, invitee);
+            if (!users.containsKey(invitee)) {
+                info.errorUserList.add(errorUser(invitee, ZIMErrorCode.CALL_INVITE_USER_DOES_NOT_EXIST));
+            } else if (inCall(member)) {
+                info.errorUserList.add(errorUser(invitee, ZIMErrorCode.USER_ALREADY_IN_THE_CALL));
+            } else if (member != null) {
+                member.state = ZIMCallUserState.INVITING;
+                invited.add(member);
+            } else {
+                invited.add(callUser(invitee, ZIMCallUserState.INVITING));
+                call.callUserList.add(invited.get(invited.size() - 1));
+            }
+        }
+        callback.onCallingInvitationSent(callID, info, ok());
+        if (!invited.isEmpty()) {
+            fireCallUsers(callID, invited);
+        }
     }
 
-    public void searchGlobalLocalMessages(ZIMMessageSearchConfig messageSearchConfig, ZIMMessagesGlobalSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchGlobalLocalMessages");
+    /** The calls that the logged-in user started or was invited to, newest first, a page at a time. */
+    public void queryCallInvitationList(ZIMCallInvitationQueryConfig config, ZIMCallInvitationListQueriedCallback callback) {
+        ArrayList<ZIMCallInfo> mine = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onCallInvitationListQueried(mine, 0, error);
+            return;
+        }
+        for (ZIMCallInfo call : calls.values()) {
+            if (userID.equals(call.caller) || callMember(call, userID) != null) {
+                mine.add(0, call);
+            }
+        }
+        long next = cut(mine, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onCallInvitationListQueried(mine, next, ok());
     }
 
-    public void searchLocalConversations(ZIMConversationSearchConfig conversationSearchConfig, ZIMConversationsSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchLocalConversations");
+    /**
+     * Cuts the list down to the page that starts at offset and holds count items (all when count
+     * <= 0); returns the offset of the next page, or 0 when none follows.
+     */
+    static int cut(List<?> list, long offset, int count) {
+        int size = list.size();
+        int from = (int) Math.min(Math.max(offset, 0), size);
+        int to = count > 0 ? Math.min(size, from + count) : size;
+        list.subList(to, size).clear();
+        list.subList(0, from).clear();
+        return to < size ? to : 0;
     }
 
-    public void searchLocalGroupMembers(String arg, ZIMGroupMemberSearchConfig groupMemberSearchConfig, ZIMGroupMembersSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchLocalGroupMembers");
+    /** Whether the text holds every keyword, ignoring case. */
+    static boolean hasAll(String text, List<String> keywords) {
+        String lower = text == null ? "" : text.toLowerCase();
+        for (String keyword : keywords) {
+            if (!lower.contains(keyword.toLowerCase())) {
+                return false;
+            }
+        }
+        return true;
     }
 
-    public void searchLocalGroups(ZIMGroupSearchConfig groupSearchConfig, ZIMGroupsSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchLocalGroups");
+    /** The words that a search looks in: a text's text, a custom message's searched content, a file's name. */
+    static String searchedText(ZIMMessage message) {
+        if (message instanceof ZIMTextMessage) {
+            return ((ZIMTextMessage) message).message;
+        } else if (message instanceof ZIMCustomMessage) {
+            return ((ZIMCustomMessage) message).searchedContent;
+        }
+        return message instanceof ZIMMediaMessage ? ((ZIMMediaMessage) message).getFileName() : "";
     }
 
-    public void searchLocalMessages(String arg, ZIMConversationType conversationType, ZIMMessageSearchConfig messageSearchConfig, ZIMMessagesSearchedCallback callback) {
-        throw new UnsupportedOperationException("searchLocalMessages");
+    /** Whether the message passes a search's filters; an empty list or a 0 time lets anything through. */
+    static boolean matches(ZIMMessage message, List<String> keywords, List<ZIMMessageType> types, List<Integer> subTypes,
+            List<String> senders, long startTime, long endTime) {
+        return hasAll(searchedText(message), keywords)
+                && (types.isEmpty() || types.contains(message.getType()))
+                && (subTypes.isEmpty() || !(message instanceof ZIMCustomMessage) || subTypes.contains(((ZIMCustomMessage) message).subType))
+                && (senders.isEmpty() || senders.contains(message.getSenderUserID()))
+                && (startTime == 0 || message.getTimestamp() >= startTime)
+                && (endTime == 0 || message.getTimestamp() <= endTime);
+    }
+
+    /**
+     * Answers with the messages of the conversations that match, in the config's order (newest
+     * first unless ASCENDING), from the one after config.nextMessage, up to config.count; and the
+     * last of them as the next anchor when more follow, else null.
+     */
+    static void searchMessages(Collection<Conversation> pool, ZIMMessageSearchConfig config,
+            java.util.function.BiConsumer<ArrayList<ZIMMessage>, ZIMMessage> answer) {
+        ZIMMessageSearchConfig c = config == null ? new ZIMMessageSearchConfig() : config;
+        boolean ascending = c.order == ZIMMessageOrder.ASCENDING;
+        ArrayList<ZIMMessage> found = new ArrayList<>();
+        for (Conversation conversation : pool) {
+            for (ZIMMessage message : conversation.messages) {
+                boolean after = c.nextMessage == null || (ascending ? message.getOrderKey() > c.nextMessage.getOrderKey()
+                        : message.getOrderKey() < c.nextMessage.getOrderKey());
+                if (after && matches(message, c.keywords, c.messageTypes, c.subMessageTypes, c.senderUserIDs, c.startTime, c.endTime)) {
+                    found.add(message);
+                }
+            }
+        }
+        Comparator<ZIMMessage> order = Comparator.comparingLong(ZIMMessage::getOrderKey);
+        found.sort(ascending ? order : order.reversed());
+        int total = found.size();
+        cut(found, 0, c.count);
+        answer.accept(found, found.size() < total ? found.get(found.size() - 1) : null);
+    }
+
+    /** The logged-in user's conversations that hold matching messages, latest first, each with its matches, newest first. */
+    public void searchLocalConversations(ZIMConversationSearchConfig config, ZIMConversationsSearchedCallback callback) {
+        ArrayList<ZIMConversationSearchInfo> found = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onConversationsSearched(found, 0, error);
+            return;
+        }
+        ZIMConversationSearchConfig c = config == null ? new ZIMConversationSearchConfig() : config;
+        List<Conversation> mine = new ArrayList<>(conversationsOf(userID).values());
+        mine.sort(Comparator.comparingLong((Conversation conversation) -> conversation.info.orderKey).reversed());
+        for (Conversation conversation : mine) {
+            ZIMConversationSearchInfo info = new ZIMConversationSearchInfo();
+            for (ZIMMessage message : conversation.messages) {
+                if (matches(message, c.keywords, c.messageTypes, c.subMessageTypes, c.senderUserIDs, c.startTime, c.endTime)) {
+                    info.messageList.add(0, message);
+                }
+            }
+            if (!info.messageList.isEmpty()) {
+                info.conversationID = conversation.info.conversationID;
+                info.conversationType = conversation.info.type;
+                info.totalMessageCount = info.messageList.size();
+                cut(info.messageList, 0, c.conversationMessageCount);
+                found.add(info);
+            }
+        }
+        int next = cut(found, c.nextFlag, c.totalConversationCount);
+        callback.onConversationsSearched(found, next, ok());
+    }
+
+    /** Searches all the logged-in user's messages. */
+    public void searchGlobalLocalMessages(ZIMMessageSearchConfig config, ZIMMessagesGlobalSearchedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onMessagesGlobalSearched(new ArrayList<>(), null, error);
+            return;
+        }
+        searchMessages(conversationsOf(userID).values(), config,
+                (found, next) -> callback.onMessagesGlobalSearched(found, next, ok()));
+    }
+
+    /** Searches the messages of one of the logged-in user's conversations. */
+    public void searchLocalMessages(String conversationID, ZIMConversationType conversationType, ZIMMessageSearchConfig config,
+            ZIMMessagesSearchedCallback callback) {
+        ZIMError error = notLoggedIn();
+        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
+        if (error == null && conversation == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        if (error != null) {
+            callback.onMessagesSearched(conversationID, conversationType, new ArrayList<>(), null, error);
+            return;
+        }
+        searchMessages(Collections.singletonList(conversation), config,
+                (found, next) -> callback.onMessagesSearched(conversationID, conversationType, found, next, ok()));
+    }
+
+    /**
+     * The logged-in user's groups whose name matches, or (with the config's flags) that have
+     * members whose user name or group nickname matches; those members come with their group.
+     */
+    public void searchLocalGroups(ZIMGroupSearchConfig config, ZIMGroupsSearchedCallback callback) {
+        ArrayList<ZIMGroupSearchInfo> found = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        if (error != null) {
+            callback.onGroupsSearched(found, 0, error);
+            return;
+        }
+        ZIMGroupSearchConfig c = config == null ? new ZIMGroupSearchConfig() : config;
+        for (Group group : groups.values()) {
+            if (!group.members.containsKey(userID)) {
+                continue;
+            }
+            ZIMGroupSearchInfo info = new ZIMGroupSearchInfo();
+            info.groupInfo = group.info.baseInfo;
+            for (ZIMGroupMemberInfo member : group.members.values()) {
+                if (c.isAlsoMatchGroupMemberUserName && hasAll(member.userName, c.keywords)
+                        || c.isAlsoMatchGroupMemberNickname && hasAll(member.memberNickname, c.keywords)) {
+                    info.userList.add(member);
+                }
+            }
+            if (hasAll(info.groupInfo.groupName, c.keywords) || !info.userList.isEmpty()) {
+                found.add(info);
+            }
+        }
+        int next = cut(found, c.nextFlag, c.count);
+        callback.onGroupsSearched(found, next, ok());
+    }
+
+    /** The members of a group of the logged-in user whose user name (or, with the flag, group nickname) matches. */
+    public void searchLocalGroupMembers(String groupID, ZIMGroupMemberSearchConfig config, ZIMGroupMembersSearchedCallback callback) {
+        ArrayList<ZIMGroupMemberInfo> found = new ArrayList<>();
+        ZIMError error = notLoggedIn();
+        Group group = groups.get(groupID);
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        if (error == null && !group.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
+        }
+        if (error != null) {
+            callback.onGroupMembersSearched(groupID, found, 0, error);
+            return;
+        }
+        ZIMGroupMemberSearchConfig c = config == null ? new ZIMGroupMemberSearchConfig() : config;
+        for (ZIMGroupMemberInfo member : group.members.values()) {
+            if (hasAll(member.userName, c.keywords) || c.isAlsoMatchGroupMemberNickname && hasAll(member.memberNickname, c.keywords)) {
+                found.add(member);
+            }
+        }
+        int next = cut(found, c.nextFlag, c.count);
+        callback.onGroupMembersSearched(groupID, found, next, ok());
+    }
+
+    /** The file in the given folder that exportLocalMessages writes and importLocalMessages reads. */
+    static File exportFile(String folderPath) {
+        return new File(folderPath, "zim_messages.json");
+    }
+
+    /** A value as JSON for the export file: an entity as its class and fields, an enum as its class and name. */
+    static Object pack(Object value) throws IllegalAccessException {
+        if (value instanceof Enum) {
+            com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+            json.put("@enum", ((Enum<?>) value).getDeclaringClass().getName());
+            json.put("name", ((Enum<?>) value).name());
+            return json;
+        } else if (value instanceof List) {
+            com.alibaba.fastjson.JSONArray json = new com.alibaba.fastjson.JSONArray();
+            for (Object item : (List<?>) value) {
+                json.add(pack(item));
+            }
+            return json;
+        } else if (value instanceof Map) {
+            com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                json.put(String.valueOf(entry.getKey()), pack(entry.getValue()));
+            }
+            return json;
+        } else if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean
+                || value instanceof byte[]) {
+            return value;
+        }
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("@class", value.getClass().getName());
+        for (Class<?> c = value.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    json.putIfAbsent(field.getName(), pack(field.get(value)));
+                }
+            }
+        }
+        return json;
+    }
+
+    /** The value that pack() wrote, as the given type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Object unpack(Object json, Class<?> type) throws ReflectiveOperationException {
+        if (json instanceof com.alibaba.fastjson.JSONArray) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (com.alibaba.fastjson.JSONArray) json) {
+                list.add(unpack(item, Object.class));
+            }
+            return list;
+        } else if (!(json instanceof com.alibaba.fastjson.JSONObject)) {
+            return type == Object.class ? json : com.alibaba.fastjson.util.TypeUtils.castToJavaBean(json, type);
+        }
+        com.alibaba.fastjson.JSONObject object = (com.alibaba.fastjson.JSONObject) json;
+        if (object.containsKey("@enum")) {
+            return Enum.valueOf((Class<Enum>) Class.forName(object.getString("@enum")), object.getString("name"));
+        } else if (!object.containsKey("@class")) {
+            HashMap<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, Object> entry : object.entrySet()) {
+                map.put(entry.getKey(), unpack(entry.getValue(), Object.class));
+            }
+            return map;
+        }
+        Class<?> entityClass = Class.forName(object.getString("@class"));
+        Object entity = sun.reflect.ReflectionFactory.getReflectionFactory()
+                .newConstructorForSerialization(entityClass, Object.class.getDeclaredConstructor()).newInstance();
+        for (Class<?> c = entityClass; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && object.containsKey(field.getName())) {
+                    field.setAccessible(true);
+                    field.set(entity, unpack(object.get(field.getName()), field.getType()));
+                }
+            }
+        }
+        return entity;
+    }
+
+    /**
+     * Writes the logged-in user's conversations with all their messages to one JSON file in the
+     * folder, reporting progress once per message.
+     */
+    public void exportLocalMessages(String folderPath, ZIMMessageExportConfig config, ZIMMessageExportedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error == null && (folderPath == null || folderPath.isEmpty())) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onMessageExported(error);
+            return;
+        }
+        Collection<Conversation> mine = conversationsOf(userID).values();
+        int total = 0;
+        for (Conversation conversation : mine) {
+            total += conversation.messages.size();
+        }
+        int done = 0;
+        com.alibaba.fastjson.JSONArray records = new com.alibaba.fastjson.JSONArray();
+        try {
+            for (Conversation conversation : mine) {
+                com.alibaba.fastjson.JSONObject record = new com.alibaba.fastjson.JSONObject(true);
+                record.put("conversationID", conversation.info.conversationID);
+                record.put("conversationType", conversation.info.type.value());
+                record.put("messages", pack(conversation.messages));
+                records.add(record);
+                for (int i = 0; i < conversation.messages.size(); i++) {
+                    callback.onMessageExportingProgress(++done, total);
+                }
+            }
+            com.alibaba.fastjson.JSONObject file = new com.alibaba.fastjson.JSONObject(true);
+            file.put("userID", userID);
+            file.put("exportTime", System.currentTimeMillis());
+            file.put("conversations", records);
+            folder(folderPath, null);
+            java.nio.file.Files.write(exportFile(folderPath).toPath(),
+                    file.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException | IllegalAccessException e) {
+            callback.onMessageExported(error(ZIMErrorCode.CACHE_FILE_EXPORT_FAILED));
+            return;
+        }
+        callback.onMessageExported(ok());
+    }
+
+    /**
+     * Reads back the export file in the folder when it is the logged-in user's: each message that
+     * their conversation lacks goes back into it in order, and a conversation that is not there is
+     * made. Reports progress once per message in the file.
+     */
+    public void importLocalMessages(String folderPath, ZIMMessageImportConfig config, ZIMMessageImportedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error == null && (folderPath == null || folderPath.isEmpty())) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error != null) {
+            callback.onMessageImported(error);
+            return;
+        }
+        try {
+            com.alibaba.fastjson.JSONObject file = com.alibaba.fastjson.JSON.parseObject(new String(
+                    java.nio.file.Files.readAllBytes(exportFile(folderPath).toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            if (!userID.equals(file.getString("userID"))) {
+                callback.onMessageImported(error(ZIMErrorCode.CACHE_FILE_ONLY_CAN_IMPORT_CACHE_OF_ONESELF));
+                return;
+            }
+            List<com.alibaba.fastjson.JSONObject> records =
+                    file.getJSONArray("conversations").toJavaList(com.alibaba.fastjson.JSONObject.class);
+            int total = 0;
+            for (com.alibaba.fastjson.JSONObject record : records) {
+                total += record.getJSONArray("messages").size();
+            }
+            int done = 0;
+            for (com.alibaba.fastjson.JSONObject record : records) {
+                String conversationID = record.getString("conversationID");
+                ZIMConversationType type = ZIMConversationType.getZIMConversationType(record.getIntValue("conversationType"));
+                boolean added = conversation(userID, conversationID, type, false) == null;
+                Conversation conversation = conversation(userID, conversationID, type, true);
+                boolean changed = added;
+                for (Object saved : record.getJSONArray("messages")) {
+                    ZIMMessage message = (ZIMMessage) unpack(saved, ZIMMessage.class);
+                    if (findMessage(userID, conversationID, type, message.getMessageID()) == null) {
+                        int at = conversation.messages.size();
+                        while (at > 0 && conversation.messages.get(at - 1).getOrderKey() > message.getOrderKey()) {
+                            at--;
+                        }
+                        conversation.messages.add(at, message);
+                        changed = true;
+                    }
+                    callback.onMessageImportingProgress(++done, total);
+                }
+                if (changed && !conversation.messages.isEmpty()) {
+                    conversation.info.lastMessage = conversation.messages.get(conversation.messages.size() - 1);
+                    conversation.info.orderKey = conversation.info.lastMessage.getOrderKey();
+                }
+                if (changed) {
+                    fireConversationChanged(added ? ZIMConversationEvent.ADDED : ZIMConversationEvent.UPDATED, conversation.info);
+                }
+            }
+        } catch (java.io.IOException e) {
+            callback.onMessageImported(error(ZIMErrorCode.CACHE_FILE_OPEN_FAILED));
+            return;
+        } catch (RuntimeException | ReflectiveOperationException e) {
+            callback.onMessageImported(error(ZIMErrorCode.CACHE_FILE_JSON_PARSE_FAILED));
+            return;
+        }
+        callback.onMessageImported(ok());
+    }
+
+    /** Adds to found the files under the folder whose last change is not after endTime (any when 0). */
+    static void cachedFiles(File folder, long endTime, List<File> found) {
+        File[] children = folder.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            if (child.isDirectory()) {
+                cachedFiles(child, endTime, found);
+            } else if (endTime == 0 || child.lastModified() <= endTime) {
+                found.add(child);
+            }
+        }
+    }
+
+    /** The total size of the files in the local file cache, up to the config's end time. */
+    public void queryLocalFileCache(ZIMFileCacheQueryConfig config, ZIMFileCacheQueriedCallback callback) {
+        ZIMFileCacheInfo info = new ZIMFileCacheInfo();
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            List<File> files = new ArrayList<>();
+            cachedFiles(cacheFolder(), config == null ? 0 : config.endTime, files);
+            for (File file : files) {
+                info.totalFileSize += file.length();
+            }
+        }
+        callback.onFileCacheQueried(info, error == null ? ok() : error);
+    }
+
+    /** Deletes the files in the local file cache, up to the config's end time. */
+    public void clearLocalFileCache(ZIMFileCacheClearConfig config, ZIMFileCacheClearedCallback callback) {
+        ZIMError error = notLoggedIn();
+        if (error == null) {
+            List<File> files = new ArrayList<>();
+            cachedFiles(cacheFolder(), config == null ? 0 : config.endTime, files);
+            for (File file : files) {
+                if (!file.delete()) {
+                    error = error(ZIMErrorCode.FILE_ERROR);
+                }
+            }
+        }
+        callback.onFileCacheCleared(error == null ? ok() : error);
     }
 
     // end of part 10
