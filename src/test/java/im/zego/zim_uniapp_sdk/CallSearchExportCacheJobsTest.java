@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import im.zego.zim.ZIM;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /** Issue 11's jobs through callMethod: calls, local search, export and import, file cache. */
@@ -44,7 +41,7 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
      * null, so its answer fails to convert, though the group is stored.
      */
     private void createGroup(String groupID, String name, String... members) {
-        call("createGroup", "{\"handle\":\"h1\",\"groupInfo\":{\"groupID\":\"" + groupID + "\",\"groupName\":\"" + name
+        resolve("createGroup", "{\"handle\":\"h1\",\"groupInfo\":{\"groupID\":\"" + groupID + "\",\"groupName\":\"" + name
                 + "\"},\"userIDs\":" + JSONArray.toJSONString(members) + "}");
     }
 
@@ -124,10 +121,7 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         assertEquals(1, new File(folder).list().length);
         assertEquals("[2,2]", events("messageExportingProgress").get(1).getJSONArray("data").toJSONString());
 
-        // The delete calls are issue 5's, not in this branch: drop alice's conversations from the store.
-        Field conversations = ZIM.class.getDeclaredField("conversations");
-        conversations.setAccessible(true);
-        ((Map<?, Map<?, ?>>) conversations.get(null)).get(alice).clear();
+        resolve("deleteConversation", "{\"handle\":\"h1\",\"conversationID\":\"" + bob + "\",\"conversationType\":0,\"config\":{}}");
         reject("searchLocalMessages", "{\"handle\":\"h1\",\"conversationID\":\"" + bob + "\",\"conversationType\":0}");
 
         resolve("importLocalMessages", "{\"handle\":\"h1\",\"folderPath\":\"" + folder + "\",\"config\":{},\"progressHandle\":\"p2\"}");
