@@ -1964,11 +1964,28 @@ public class ZIM {
     }
 
     /** Takes the logged-in user out of the room, drops the room when it empties, and fires its DISCONNECTED state. */
+    /**
+     * Takes the logged-in user out of the room. Their member attributes and owned room attributes
+     * that were set to go when they leave go too, and so does a room left empty.
+     */
     private void quitRoom(Room room, ZIMRoomEvent event) {
         String roomID = room.info.baseInfo.roomID;
+        RoomRecords records = records(room);
         room.members.remove(userID);
+        records.batches.remove(userID);
+        if (records.deleteAfterMemberLeft.remove(userID)) {
+            records.memberAttributes.remove(userID);
+        }
+        for (String key : new ArrayList<>(records.deleteAfterOwnerLeft)) {
+            if (userID.equals(records.owners.get(key))) {
+                records.deleteAfterOwnerLeft.remove(key);
+                records.owners.remove(key);
+                room.attributes.remove(key);
+            }
+        }
         if (room.members.isEmpty()) {
             rooms.remove(roomID);
+            roomRecords.remove(room);
         }
         fire(h -> h.onRoomStateChanged(this, ZIMRoomState.DISCONNECTED, event, new org.json.JSONObject(), roomID));
     }
@@ -2234,35 +2251,14 @@ public class ZIM {
         callback.onRoomMembersQueried(roomID, members, errors, error == null ? ok() : error);
     }
 
-    /**
-     * Leaves every room that the user is in. The user's member attributes and owned room
-     * attributes that were set to go when they leave go too, and so does a room left empty.
-     */
+    /** Leaves every room that the user is in, as leaveRoom leaves one. */
     public void leaveAllRoom(ZIMRoomAllLeftCallback callback) {
         ArrayList<String> roomIDs = new ArrayList<>();
         ZIMError error = notLoggedIn();
         if (error == null) {
             for (Room room : roomsOf(userID)) {
-                String roomID = room.info.baseInfo.roomID;
-                RoomRecords records = records(room);
-                room.members.remove(userID);
-                records.batches.remove(userID);
-                if (records.deleteAfterMemberLeft.remove(userID)) {
-                    records.memberAttributes.remove(userID);
-                }
-                for (String key : new ArrayList<>(records.deleteAfterOwnerLeft)) {
-                    if (userID.equals(records.owners.get(key))) {
-                        records.deleteAfterOwnerLeft.remove(key);
-                        records.owners.remove(key);
-                        room.attributes.remove(key);
-                    }
-                }
-                if (room.members.isEmpty()) {
-                    rooms.remove(roomID);
-                    roomRecords.remove(room);
-                }
-                roomIDs.add(roomID);
-                fire(h -> h.onRoomStateChanged(this, ZIMRoomState.DISCONNECTED, ZIMRoomEvent.SUCCESS, new org.json.JSONObject(), roomID));
+                roomIDs.add(room.info.baseInfo.roomID);
+                quitRoom(room, ZIMRoomEvent.SUCCESS);
             }
         }
         callback.onRoomAllLeft(roomIDs, error == null ? ok() : error);
@@ -3379,6 +3375,9 @@ public class ZIM {
             if (user.userID.equals(userID) && awaitsAnswer(user)) {
                 user.state = state;
                 user.extendedData = extendedData == null ? "" : extendedData;
+                if (state == ZIMCallUserState.ACCEPTED) {
+                    callJoinTimes.put(callID + "/" + userID, System.currentTimeMillis());
+                }
                 endCallWhenAlone(call);
                 fireCallUserStates(callID, new ArrayList<>(Collections.singletonList(user)));
                 return null;
@@ -3445,7 +3444,7 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Calls, local search, export and import, file cache (issue 11)
 
-    /** When a user joined a call through callJoin, by callID + "/" + userID. */
+    /** When a user accepted or joined a call, by callID + "/" + userID. */
     static final Map<String, Long> callJoinTimes = new HashMap<>();
 
     /** The user's entry in the call's user list, or null. */
