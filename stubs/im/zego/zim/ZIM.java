@@ -259,10 +259,7 @@ public class ZIM {
         if (type == ZIMConversationType.ROOM) {
             return;
         }
-        boolean added = conversation(userID, conversationID, type, false) == null;
-        Conversation mine = conversation(userID, conversationID, type, true);
-        append(mine, message);
-        fireConversationChanged(added ? ZIMConversationEvent.ADDED : ZIMConversationEvent.UPDATED, mine.info);
+        appendOwn(message);
         for (String recipient : recipients(conversationID, type)) {
             ZIMMessage received = copy(message);
             set(received, "direction", ZIMMessageDirection.RECEIVE);
@@ -285,6 +282,16 @@ public class ZIM {
         conversation.info.orderKey = message.getOrderKey();
     }
 
+    /** Adds the message at the end of the logged-in user's conversation, made when it is not there; fires conversationChanged. */
+    void appendOwn(ZIMMessage message) {
+        String conversationID = message.getConversationID();
+        ZIMConversationType type = message.getConversationType();
+        boolean added = conversation(userID, conversationID, type, false) == null;
+        Conversation mine = conversation(userID, conversationID, type, true);
+        append(mine, message);
+        fireConversationChanged(added ? ZIMConversationEvent.ADDED : ZIMConversationEvent.UPDATED, mine.info);
+    }
+
     /** The stored message of that conversation with that message ID, or null. */
     static ZIMMessage findMessage(String user, String conversationID, ZIMConversationType type, long messageID) {
         Conversation conversation = conversation(user, conversationID, type, false);
@@ -296,6 +303,99 @@ public class ZIM {
             }
         }
         return null;
+    }
+
+    /** NO_INIT or CONVERSATION_DOES_NOT_EXIST when the logged-in user has no such conversation, else null. */
+    ZIMError missing(String conversationID, ZIMConversationType type) {
+        ZIMError error = notLoggedIn();
+        if (error == null && conversation(userID, conversationID, type, false) == null) {
+            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
+        }
+        return error;
+    }
+
+    /** The logged-in user's stored copy of the message (by its conversation and message ID), or null. */
+    ZIMMessage ownCopy(ZIMMessage message) {
+        return message == null ? null : findMessage(userID, message.getConversationID(), message.getConversationType(), message.getMessageID());
+    }
+
+    /** Why the logged-in user has no stored copy of the message, or null. */
+    ZIMError ownCopyError(ZIMMessage message) {
+        ZIMError error = notLoggedIn();
+        if (error == null && message == null) {
+            error = error(ZIMErrorCode.PARAM_INVALID);
+        }
+        if (error == null) {
+            error = missing(message.getConversationID(), message.getConversationType());
+        }
+        if (error == null && ownCopy(message) == null) {
+            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
+        }
+        return error;
+    }
+
+    /** The ID under which that user keeps the logged-in user's conversation. */
+    String holderConversationID(String user, String conversationID, ZIMConversationType type) {
+        return type == ZIMConversationType.PEER && !user.equals(userID) ? userID : conversationID;
+    }
+
+    /**
+     * Each user's copy of a message of the logged-in user's conversation, by user: the logged-in
+     * user's first, then the peer's or the group members'.
+     */
+    LinkedHashMap<String, ZIMMessage> messageCopies(String conversationID, ZIMConversationType type, long messageID) {
+        List<String> holders = new ArrayList<>(List.of(userID));
+        if (type == ZIMConversationType.PEER) {
+            holders.add(conversationID);
+        } else if (groups.containsKey(conversationID)) {
+            holders.addAll(groups.get(conversationID).members.keySet());
+        }
+        LinkedHashMap<String, ZIMMessage> copies = new LinkedHashMap<>();
+        for (String holder : holders) {
+            ZIMMessage copy = findMessage(holder, holderConversationID(holder, conversationID, type), type, messageID);
+            if (copy != null) {
+                copies.putIfAbsent(holder, copy);
+            }
+        }
+        return copies;
+    }
+
+    /** Runs the action for each known user; unknown IDs come back as errors. */
+    static ArrayList<ZIMErrorUserInfo> eachKnown(ArrayList<String> userIDs, Consumer<String> action) {
+        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
+        for (String id : userIDs) {
+            if (users.containsKey(id)) {
+                action.accept(id);
+            } else {
+                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
+            }
+        }
+        return errors;
+    }
+
+    /** One page of a list: count items from offset from (all when count <= 0); nextFlag is 0 at the end. */
+    static final class OffsetPage<T> {
+        final ArrayList<T> items;
+        final int nextFlag;
+
+        OffsetPage(Collection<T> all, long from, int count) {
+            List<T> list = new ArrayList<>(all);
+            int start = (int) Math.min(Math.max(from, 0), list.size());
+            int end = count <= 0 ? list.size() : (int) Math.min(list.size(), (long) start + count);
+            items = new ArrayList<>(list.subList(start, end));
+            nextFlag = end < list.size() ? end : 0;
+        }
+    }
+
+    /** True when the text holds every keyword, ignoring case. */
+    static boolean holdsKeywords(String text, List<String> keywords) {
+        String lower = text == null ? "" : text.toLowerCase(Locale.ROOT);
+        for (String keyword : keywords) {
+            if (!lower.contains(keyword.toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The folder for the engine's files: the given path, or one under the app's cache. */
@@ -428,18 +528,8 @@ public class ZIM {
 
     public void queryUsersInfo(ArrayList<String> userIDs, ZIMUsersInfoQueryConfig config, ZIMUsersInfoQueriedCallback callback) {
         ArrayList<ZIMUserFullInfo> found = new ArrayList<>();
-        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
         ZIMError error = notLoggedIn();
-        if (error == null) {
-            for (String id : userIDs) {
-                ZIMSelfUserInfo user = users.get(id);
-                if (user != null) {
-                    found.add(user.userFullInfo);
-                } else {
-                    errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
-                }
-            }
-        }
+        ArrayList<ZIMErrorUserInfo> errors = error == null ? eachKnown(userIDs, id -> found.add(users.get(id).userFullInfo)) : new ArrayList<>();
         callback.onUsersInfoQueried(found, errors, error == null ? ok() : error);
     }
 
@@ -516,18 +606,8 @@ public class ZIM {
     /** ONLINE for users logged in now, OFFLINE for other known users; unknown IDs are errors. */
     public void queryUsersStatus(ArrayList<String> userIDs, ZIMUsersStatusQueriedCallback callback) {
         ArrayList<ZIMUserStatus> statuses = new ArrayList<>();
-        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
         ZIMError error = notLoggedIn();
-        if (error == null) {
-            for (String id : userIDs) {
-                ZIMSelfUserInfo user = users.get(id);
-                if (user != null) {
-                    statuses.add(user.userStatus);
-                } else {
-                    errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
-                }
-            }
-        }
+        ArrayList<ZIMErrorUserInfo> errors = error == null ? eachKnown(userIDs, id -> statuses.add(users.get(id).userStatus)) : new ArrayList<>();
         callback.onUsersStatusQueried(statuses, errors, error == null ? ok() : error);
     }
 
@@ -570,6 +650,30 @@ public class ZIM {
         return info;
     }
 
+    /** Why the logged-in user can't act on that room (no login, no such room, or, when member is true, not in it), or null. */
+    ZIMError roomError(Room room, boolean member) {
+        ZIMError error = notLoggedIn();
+        if (error == null && room == null) {
+            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
+        }
+        if (error == null && member && !room.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
+        }
+        return error;
+    }
+
+    /** Why the logged-in user can't act on that group (no login, no such group, or, when member is true, not in it), or null. */
+    ZIMError groupError(Group group, boolean member) {
+        ZIMError error = notLoggedIn();
+        if (error == null && group == null) {
+            error = error(ZIMErrorCode.DOES_NOT_EXIST);
+        }
+        if (error == null && member && !group.members.containsKey(userID)) {
+            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
+        }
+        return error;
+    }
+
     /** Why a message can't go to that conversation, or null when it can. */
     ZIMError sendError(ZIMMessage message, String conversationID, ZIMConversationType type) {
         ZIMError error = notLoggedIn();
@@ -582,14 +686,9 @@ public class ZIM {
         if (type == ZIMConversationType.PEER) {
             return users.containsKey(conversationID) ? null : error(ZIMErrorCode.TARGET_DOES_NOT_EXIST);
         } else if (type == ZIMConversationType.GROUP) {
-            Group group = groups.get(conversationID);
-            if (group == null) {
-                return error(ZIMErrorCode.DOES_NOT_EXIST);
-            }
-            return group.members.containsKey(userID) ? null : error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
+            return groupError(groups.get(conversationID), true);
         } else if (type == ZIMConversationType.ROOM) {
-            Room room = rooms.get(conversationID);
-            return room != null && room.members.containsKey(userID) ? null : error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
+            return roomError(rooms.get(conversationID), true);
         }
         return error(ZIMErrorCode.PARAM_INVALID);
     }
@@ -702,7 +801,7 @@ public class ZIM {
         callback.onRoomEntered(room.info, ok());
     }
 
-    /** Adds the logged-in user to the group as a member of that role (1 owner, 3 member). */
+    /** Adds the user to the group as a member of that role (1 owner, 3 member). */
     static ZIMGroupMemberInfo addMember(Group group, String userID, int role) {
         ZIMGroupMemberInfo member = new ZIMGroupMemberInfo();
         ZIMUserInfo user = userInfo(userID);
@@ -715,12 +814,20 @@ public class ZIM {
         return member;
     }
 
-    void fireGroupState(ZIMGroupState state, ZIMGroupEvent event, Group group) {
-        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
-        operated.userID = userID;
-        operated.userName = self().userFullInfo.baseInfo.userName;
+    /** The logged-in user as a member of the group now, as the group events name the one who did it. */
+    ZIMGroupOperatedInfo groupOperator(Group group) {
         ZIMGroupMemberInfo me = group.members.get(userID);
-        operated.memberRole = me == null ? 0 : me.memberRole;
+        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
+        operated.operatedUserInfo = copy(me);
+        operated.userID = userID;
+        operated.userName = me.userName;
+        operated.memberNickname = me.memberNickname;
+        operated.memberRole = me.memberRole;
+        return operated;
+    }
+
+    void fireGroupState(ZIMGroupState state, ZIMGroupEvent event, Group group) {
+        ZIMGroupOperatedInfo operated = groupOperator(group);
         fire(h -> h.onGroupStateChanged(this, state, event, operated, group.info));
     }
 
@@ -775,15 +882,15 @@ public class ZIM {
         callback.onGroupCreated(group.info, members, errors, ok());
     }
 
+    /** Why the logged-in user can't join the group or ask to (no login, no such group, or already in it), or null. */
+    ZIMError groupJoinError(Group group) {
+        ZIMError error = groupError(group, false);
+        return error == null && group.members.containsKey(userID) ? error(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP) : error;
+    }
+
     public void joinGroup(String groupID, ZIMGroupJoinedCallback callback) {
-        ZIMError error = notLoggedIn();
         Group group = groups.get(groupID);
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        if (error == null && group.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP);
-        }
+        ZIMError error = groupJoinError(group);
         if (error != null) {
             callback.onGroupJoined(null, error);
             return;
@@ -825,17 +932,23 @@ public class ZIM {
         return friend;
     }
 
-    public void addFriend(String userID, ZIMFriendAddConfig config, ZIMFriendAddedCallback callback) {
+    /** Why the logged-in user can't add that user as a friend or send them an application, or null. */
+    ZIMError addFriendError(String friendID) {
         ZIMError error = notLoggedIn();
-        if (error == null && this.userID.equals(userID)) {
+        if (error == null && userID.equals(friendID)) {
             error = error(ZIMErrorCode.CANNOT_ADD_SELF_TO_FRIEND_LIST);
         }
-        if (error == null && !users.containsKey(userID)) {
+        if (error == null && !users.containsKey(friendID)) {
             error = error(ZIMErrorCode.FRIEND_ARE_UNREGISTERED);
         }
-        if (error == null && friendsOf(this.userID).containsKey(userID)) {
+        if (error == null && friendsOf(userID).containsKey(friendID)) {
             error = error(ZIMErrorCode.IS_ALREADY_YOUR_FRIEND);
         }
+        return error;
+    }
+
+    public void addFriend(String userID, ZIMFriendAddConfig config, ZIMFriendAddedCallback callback) {
+        ZIMError error = addFriendError(userID);
         if (error != null) {
             callback.onFriendAddedCallback(null, error);
             return;
@@ -852,6 +965,50 @@ public class ZIM {
         user.userID = userID;
         user.state = state;
         return user;
+    }
+
+    /** The user's entry in the call's user list, or null. */
+    static ZIMCallUserInfo callMember(ZIMCallInfo call, String user) {
+        for (ZIMCallUserInfo member : call.callUserList) {
+            if (member.userID.equals(user)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** True for an invitee who has not answered yet. */
+    static boolean awaitsAnswer(ZIMCallUserInfo user) {
+        return user.state == ZIMCallUserState.INVITING || user.state == ZIMCallUserState.RECEIVED;
+    }
+
+    /** Whether the user is still invited to the call or in it. */
+    static boolean inCall(ZIMCallUserInfo member) {
+        return member != null && (awaitsAnswer(member) || member.state == ZIMCallUserState.ACCEPTED);
+    }
+
+    /**
+     * Why the logged-in user can't act in the call, or null: no login, a call that is not there or
+     * has ended, or (when accepted is true) not being in it as an accepted user.
+     */
+    ZIMError callError(ZIMCallInfo call, boolean accepted) {
+        ZIMError error = notLoggedIn();
+        if (error == null && (call == null || call.state != ZIMCallState.STARTED)) {
+            error = error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
+        }
+        if (error == null && accepted) {
+            ZIMCallUserInfo me = callMember(call, userID);
+            if (me == null || me.state != ZIMCallUserState.ACCEPTED) {
+                error = error(ZIMErrorCode.NOT_INVITEE);
+            }
+        }
+        return error;
+    }
+
+    void fireCallUserStates(String callID, Collection<ZIMCallUserInfo> changed) {
+        ZIMCallUserStateChangeInfo info = new ZIMCallUserStateChangeInfo();
+        info.callUserList.addAll(changed);
+        fire(h -> h.onCallUserStateChanged(this, info, callID));
     }
 
     /** Starts a call: the logged-in user is its caller, and known invitees are invited. */
@@ -934,14 +1091,8 @@ public class ZIM {
 
     /** Records the logged-in user's request to join the group, for its owner to answer. */
     public void sendGroupJoinApplication(String groupID, ZIMGroupJoinApplicationSendConfig config, ZIMGroupJoinApplicationSentCallback callback) {
-        ZIMError error = notLoggedIn();
         Group group = groups.get(groupID);
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        if (error == null && group.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP);
-        }
+        ZIMError error = groupJoinError(group);
         if (error != null) {
             callback.onGroupJoinApplicationSent(groupID, error);
             return;
@@ -964,16 +1115,7 @@ public class ZIM {
 
     /** Records an application from the logged-in user to a known user who is not yet a friend. */
     public void sendFriendApplication(String userID, ZIMFriendApplicationSendConfig config, ZIMFriendApplicationSentCallback callback) {
-        ZIMError error = notLoggedIn();
-        if (error == null && this.userID.equals(userID)) {
-            error = error(ZIMErrorCode.CANNOT_ADD_SELF_TO_FRIEND_LIST);
-        }
-        if (error == null && !users.containsKey(userID)) {
-            error = error(ZIMErrorCode.FRIEND_ARE_UNREGISTERED);
-        }
-        if (error == null && friendsOf(this.userID).containsKey(userID)) {
-            error = error(ZIMErrorCode.IS_ALREADY_YOUR_FRIEND);
-        }
+        ZIMError error = addFriendError(userID);
         if (error != null) {
             callback.onFriendApplicationSentCallback(null, error);
             return;
@@ -1003,19 +1145,6 @@ public class ZIM {
 
     private static LinkedHashMap<String, Long> subscriptionsOf(String user) {
         return subscriptions.computeIfAbsent(user, u -> new LinkedHashMap<>());
-    }
-
-    /** Runs the action for each known user; unknown IDs come back as errors. */
-    private static ArrayList<ZIMErrorUserInfo> eachKnown(ArrayList<String> userIDs, Consumer<String> action) {
-        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
-        for (String id : userIDs) {
-            if (users.containsKey(id)) {
-                action.accept(id);
-            } else {
-                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
-            }
-        }
-        return errors;
     }
 
     /** Subscribes to known users for subscriptionDuration seconds. */
@@ -1048,15 +1177,6 @@ public class ZIM {
             }
         }
         callback.onSubscribedUserStatusListQueried(list, error == null ? ok() : error);
-    }
-
-    /** NO_INIT or CONVERSATION_DOES_NOT_EXIST when the logged-in user has no such conversation, else null. */
-    private ZIMError missing(String conversationID, ZIMConversationType type) {
-        ZIMError error = notLoggedIn();
-        if (error == null && conversation(userID, conversationID, type, false) == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
-        return error;
     }
 
     /**
@@ -1236,26 +1356,6 @@ public class ZIM {
     /** Each reply's message ID, then the ID of the root message of its thread. */
     static final Map<Long, Long> replyRoots = new HashMap<>();
 
-    /** The logged-in user's stored copy of the message (by its conversation and message ID), or null. */
-    ZIMMessage myCopy(ZIMMessage message) {
-        return message == null ? null : findMessage(userID, message.getConversationID(), message.getConversationType(), message.getMessageID());
-    }
-
-    /** Every user's stored copy of the message with that ID. */
-    static List<ZIMMessage> copiesOfMessage(long messageID) {
-        List<ZIMMessage> copies = new ArrayList<>();
-        for (LinkedHashMap<String, Conversation> mine : conversations.values()) {
-            for (Conversation conversation : mine.values()) {
-                for (ZIMMessage message : conversation.messages) {
-                    if (message.getMessageID() == messageID) {
-                        copies.add(message);
-                    }
-                }
-            }
-        }
-        return copies;
-    }
-
     /** The lite info of a message: ZIMXxxMessageLiteInfo for ZIMXxxMessage, with the fields of the same names. */
     static ZIMMessageLiteInfo liteInfoOf(ZIMMessage message) {
         ZIMMessageLiteInfo info;
@@ -1307,11 +1407,11 @@ public class ZIM {
      * Marks the logged-in user's received copy read. The sender's copy is read once every
      * recipient's copy is. Returns the receipt as the logged-in user sees it.
      */
-    static ZIMMessageReceiptInfo markReceiptRead(ZIMMessage mine) {
+    ZIMMessageReceiptInfo markReceiptRead(ZIMMessage mine) {
         set(mine, "receiptStatus", ZIMMessageReceiptStatus.DONE);
         ZIMMessageReceiptInfo info = new ZIMMessageReceiptInfo();
         ZIMMessage sent = null;
-        for (ZIMMessage copy : copiesOfMessage(mine.getMessageID())) {
+        for (ZIMMessage copy : messageCopies(mine.getConversationID(), mine.getConversationType(), mine.getMessageID()).values()) {
             if (copy.getDirection() == ZIMMessageDirection.SEND) {
                 sent = copy;
             } else if (copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE) {
@@ -1348,15 +1448,12 @@ public class ZIM {
     }
 
     public void deleteAllMessage(String conversationID, ZIMConversationType conversationType, ZIMMessageDeleteConfig config, ZIMMessageDeletedCallback callback) {
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onMessageDeleted(conversationID, conversationType, error);
             return;
         }
+        Conversation conversation = conversation(userID, conversationID, conversationType, false);
         if (removeMessages(conversation, new ArrayList<>(conversation.messages), ZIMMessageDeleteType.CONVERSATION_ALL_MESSAGES_DELETED)) {
             fireTotalUnread();
         }
@@ -1365,11 +1462,7 @@ public class ZIM {
 
     /** Deletes the listed messages of the conversation; one that is not stored there deletes nothing. */
     public void deleteMessages(ArrayList<ZIMMessage> messageList, String conversationID, ZIMConversationType conversationType, ZIMMessageDeleteConfig config, ZIMMessageDeletedCallback callback) {
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         List<ZIMMessage> removed = new ArrayList<>();
         for (int i = 0; error == null && i < messageList.size(); i++) {
             ZIMMessage message = findMessage(userID, conversationID, conversationType, messageList.get(i).getMessageID());
@@ -1383,7 +1476,7 @@ public class ZIM {
             callback.onMessageDeleted(conversationID, conversationType, error);
             return;
         }
-        if (removeMessages(conversation, removed, ZIMMessageDeleteType.MESSAGE_LIST_DELETED)) {
+        if (removeMessages(conversation(userID, conversationID, conversationType, false), removed, ZIMMessageDeleteType.MESSAGE_LIST_DELETED)) {
             fireTotalUnread();
         }
         callback.onMessageDeleted(conversationID, conversationType, ok());
@@ -1412,10 +1505,7 @@ public class ZIM {
         if (timestamp != 0) {
             set(message, "timestamp", timestamp);
         }
-        boolean added = conversation(userID, conversationID, conversationType, false) == null;
-        Conversation conversation = conversation(userID, conversationID, conversationType, true);
-        append(conversation, message);
-        fireConversationChanged(added ? ZIMConversationEvent.ADDED : ZIMConversationEvent.UPDATED, conversation.info);
+        appendOwn(message);
         callback.onMessageInserted(message, ok());
     }
 
@@ -1425,17 +1515,13 @@ public class ZIM {
      */
     public void queryHistoryMessage(String conversationID, ZIMConversationType conversationType, ZIMMessageQueryConfig config, ZIMMessageQueriedCallback callback) {
         ArrayList<ZIMMessage> page = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error == null && (config == null || config.count <= 0)) {
             error = error(ZIMErrorCode.PARAM_INVALID);
         }
         if (error == null) {
             Long from = config.nextMessage == null ? null : config.nextMessage.getMessageSeq();
-            for (ZIMMessage message : conversation.messages) {
+            for (ZIMMessage message : conversation(userID, conversationID, conversationType, false).messages) {
                 if (from == null || (config.reverse ? message.getMessageSeq() > from : message.getMessageSeq() < from)) {
                     page.add(message);
                 }
@@ -1452,15 +1538,12 @@ public class ZIM {
      */
     public void queryMessageRepliedList(ZIMMessage message, ZIMMessageRepliedListQueryConfig config, ZIMMessageRepliedListQueriedCallback callback) {
         ArrayList<ZIMMessage> replies = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        ZIMMessage found = error == null ? myCopy(message) : null;
-        if (error == null && found == null) {
-            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
-        }
+        ZIMError error = ownCopyError(message);
         if (error != null) {
             callback.onMessageRepliedListQueried(replies, 0, null, error);
             return;
         }
+        ZIMMessage found = ownCopy(message);
         Long rootID = replyRoots.getOrDefault(found.getMessageID(), found.getMessageID());
         long from = config == null ? 0 : config.nextFlag;
         int count = config == null || config.count <= 0 ? Integer.MAX_VALUE : config.count;
@@ -1488,13 +1571,9 @@ public class ZIM {
     /** The stored messages of the conversation whose sequence numbers are listed, oldest first. */
     public void queryMessages(ArrayList<Long> messageSeqs, String conversationID, ZIMConversationType conversationType, ZIMMessageQueriedCallback callback) {
         ArrayList<ZIMMessage> found = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error == null) {
-            for (ZIMMessage message : conversation.messages) {
+            for (ZIMMessage message : conversation(userID, conversationID, conversationType, false).messages) {
                 if (messageSeqs.contains(message.getMessageSeq())) {
                     found.add(message);
                 }
@@ -1508,11 +1587,7 @@ public class ZIM {
      * does, with repliedInfo pointing at the original; the thread's root counts one more reply.
      */
     public void replyMessage(ZIMMessage message, ZIMMessage toOriginalMessage, ZIMMessageSendConfig config, ZIMMessageSentFullCallback callback) {
-        ZIMError error = notLoggedIn();
-        ZIMMessage original = error == null ? myCopy(toOriginalMessage) : null;
-        if (error == null && original == null) {
-            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
-        }
+        ZIMError error = ownCopyError(toOriginalMessage);
         if (error == null && message == null) {
             error = error(ZIMErrorCode.PARAM_INVALID);
         }
@@ -1520,6 +1595,7 @@ public class ZIM {
             callback.onMessageSent(message, error);
             return;
         }
+        ZIMMessage original = ownCopy(toOriginalMessage);
         ZIMMessageRepliedInfo replied = new ZIMMessageRepliedInfo();
         replied.senderUserID = original.getSenderUserID();
         replied.messageID = original.getMessageID();
@@ -1535,7 +1611,7 @@ public class ZIM {
             if (result.code == ZIMErrorCode.SUCCESS) {
                 replyRoots.put(message.getMessageID(), rootID);
                 ZIMMessageRootRepliedCountInfo info = new ZIMMessageRootRepliedCountInfo();
-                for (ZIMMessage root : copiesOfMessage(rootID)) {
+                for (ZIMMessage root : messageCopies(conversationID, type, rootID).values()) {
                     set(root, "rootRepliedCount", root.getRootRepliedCount() + 1);
                     info.count = root.getRootRepliedCount();
                 }
@@ -1564,17 +1640,13 @@ public class ZIM {
 
     /** Marks read every received message of the conversation that asks for a receipt. */
     public void sendConversationMessageReceiptRead(String conversationID, ZIMConversationType conversationType, ZIMConversationMessageReceiptReadSentCallback callback) {
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onConversationMessageReceiptReadSent(conversationID, conversationType, error);
             return;
         }
         ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
-        for (ZIMMessage message : conversation.messages) {
+        for (ZIMMessage message : conversation(userID, conversationID, conversationType, false).messages) {
             if (message.getDirection() == ZIMMessageDirection.RECEIVE && message.getReceiptStatus() == ZIMMessageReceiptStatus.PROCESSING) {
                 infos.add(markReceiptRead(message));
             }
@@ -1592,10 +1664,7 @@ public class ZIM {
      */
     public void sendMessageReceiptsRead(ArrayList<ZIMMessage> messageList, String conversationID, ZIMConversationType conversationType, ZIMMessageReceiptsReadSentCallback callback) {
         ArrayList<Long> errorMessageIDs = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        if (error == null && conversation(userID, conversationID, conversationType, false) == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onMessageReceiptsReadSent(conversationID, conversationType, errorMessageIDs, error);
             return;
@@ -1617,15 +1686,12 @@ public class ZIM {
 
     /** Sets the draft of a stored conversation. */
     public void setConversationDraft(String draft, String conversationID, ZIMConversationType conversationType, ZIMConversationDraftSetCallback callback) {
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onConversationDraftSet(conversationID, conversationType, error);
             return;
         }
+        Conversation conversation = conversation(userID, conversationID, conversationType, false);
         conversation.info.draft = draft == null ? "" : draft;
         fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
         callback.onConversationDraftSet(conversationID, conversationType, ok());
@@ -1633,15 +1699,12 @@ public class ZIM {
 
     /** Sets the local extended data of the logged-in user's stored copy of the message. */
     public void updateMessageLocalExtendedData(String localExtendedData, ZIMMessage message, ZIMMessageLocalExtendedDataUpdatedCallback callback) {
-        ZIMError error = notLoggedIn();
-        ZIMMessage found = error == null ? myCopy(message) : null;
-        if (error == null && found == null) {
-            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
-        }
+        ZIMError error = ownCopyError(message);
         if (error != null) {
             callback.onMessageExtendedDataUpdated(message, error);
             return;
         }
+        ZIMMessage found = ownCopy(message);
         found.localExtendedData = localExtendedData == null ? "" : localExtendedData;
         callback.onMessageExtendedDataUpdated(found, ok());
     }
@@ -1651,35 +1714,10 @@ public class ZIM {
     // ---------------------------------------------------------------------------------------
     // Receipt info, revoke, reactions, combined messages, downloads and rooms (issue 6)
 
-    /** The ID under which that user keeps the logged-in user's conversation. */
-    private String holderConversationID(String user, String conversationID, ZIMConversationType type) {
-        return type == ZIMConversationType.PEER && !user.equals(userID) ? userID : conversationID;
-    }
-
-    /** Each user's copy of a message that the logged-in user holds: theirs first, then the peer's or the group members'. */
-    private LinkedHashMap<String, ZIMMessage> messageCopies(ZIMMessage stored) {
-        String id = stored.getConversationID();
-        ZIMConversationType type = stored.getConversationType();
-        List<String> holders = new ArrayList<>(List.of(userID));
-        if (type == ZIMConversationType.PEER) {
-            holders.add(id);
-        } else if (groups.containsKey(id)) {
-            holders.addAll(groups.get(id).members.keySet());
-        }
-        LinkedHashMap<String, ZIMMessage> copies = new LinkedHashMap<>();
-        for (String holder : holders) {
-            ZIMMessage copy = findMessage(holder, holderConversationID(holder, id, type), type, stored.getMessageID());
-            if (copy != null) {
-                copies.putIfAbsent(holder, copy);
-            }
-        }
-        return copies;
-    }
-
     /** The users other than the sender who hold the message, each with whether they sent its read receipt. */
     private LinkedHashMap<String, Boolean> readReceipts(ZIMMessage stored) {
         LinkedHashMap<String, Boolean> read = new LinkedHashMap<>();
-        messageCopies(stored).forEach((user, copy) -> {
+        messageCopies(stored.getConversationID(), stored.getConversationType(), stored.getMessageID()).forEach((user, copy) -> {
             if (!user.equals(stored.getSenderUserID())) {
                 read.put(user, copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE);
             }
@@ -1687,46 +1725,11 @@ public class ZIM {
         return read;
     }
 
-    /** The logged-in user's stored copy of the message, or null. */
-    private ZIMMessage ownCopy(ZIMMessage message) {
-        return findMessage(userID, message.getConversationID(), message.getConversationType(), message.getMessageID());
-    }
-
-    /** Why the logged-in user has no stored copy of the message, or null. */
-    private ZIMError ownCopyError(ZIMMessage message) {
-        ZIMError error = notLoggedIn();
-        if (error == null && message == null) {
-            error = error(ZIMErrorCode.PARAM_INVALID);
-        }
-        if (error == null && conversation(userID, message.getConversationID(), message.getConversationType(), false) == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
-        if (error == null && ownCopy(message) == null) {
-            error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
-        }
-        return error;
-    }
-
-    /** The items from the offset on: count of them, or all when count is 0 or less. */
-    private static <T> ArrayList<T> slice(List<T> items, long from, int count) {
-        int start = (int) Math.min(Math.max(from, 0), items.size());
-        return new ArrayList<>(items.subList(start, count <= 0 ? items.size() : Math.min(items.size(), start + count)));
-    }
-
-    /** The offset after a page, or 0 when it was the last. */
-    private static long sliceNext(List<?> items, long from, List<?> page) {
-        long end = Math.max(from, 0) + page.size();
-        return end < items.size() ? end : 0;
-    }
-
     /** Read and unread counts of the listed messages, from the other holders' receipts; messages with no receipt go to the error list. */
     public void queryMessageReceiptsInfo(ArrayList<ZIMMessage> messages, String conversationID, ZIMConversationType conversationType, ZIMMessageReceiptsInfoQueriedCallback callback) {
         ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
         ArrayList<Long> errorMessageIDs = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        if (error == null && conversation(userID, conversationID, conversationType, false) == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onMessageReceiptsInfoQueried(infos, errorMessageIDs, error);
             return;
@@ -1756,11 +1759,8 @@ public class ZIM {
     /** The group members who did (read) or did not send a read receipt for the group message. */
     private void receiptMembers(ZIMMessage message, String groupID, ZIMGroupMessageReceiptMemberQueryConfig config, boolean read, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
         ArrayList<ZIMGroupMemberInfo> members = new ArrayList<>();
-        ZIMError error = notLoggedIn();
         Group group = groups.get(groupID);
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
+        ZIMError error = groupError(group, false);
         ZIMMessage stored = error == null ? findMessage(userID, groupID, ZIMConversationType.GROUP, message.getMessageID()) : null;
         if (error == null && stored == null) {
             error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
@@ -1774,9 +1774,8 @@ public class ZIM {
                 members.add(group.members.get(user));
             }
         });
-        int from = config == null ? 0 : config.nextFlag;
-        ArrayList<ZIMGroupMemberInfo> page = slice(members, from, config == null ? 0 : config.count);
-        callback.onGroupMessageReceiptMemberListQueried(groupID, page, (int) sliceNext(members, from, page), ok());
+        OffsetPage<ZIMGroupMemberInfo> page = new OffsetPage<>(members, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onGroupMessageReceiptMemberListQueried(groupID, page.items, page.nextFlag, ok());
     }
 
     public void queryGroupMessageReceiptReadMemberList(ZIMMessage message, String groupID, ZIMGroupMessageReceiptMemberQueryConfig config, ZIMGroupMessageReceiptMemberListQueriedCallback callback) {
@@ -1802,7 +1801,7 @@ public class ZIM {
             return;
         }
         ZIMRevokeMessage mine = null;
-        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored).entrySet()) {
+        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored.getConversationID(), stored.getConversationType(), stored.getMessageID()).entrySet()) {
             ZIMMessage copy = entry.getValue();
             ZIMRevokeMessage revoked = new ZIMRevokeMessage();
             for (Field field : ZIMMessage.class.getDeclaredFields()) {
@@ -1849,7 +1848,7 @@ public class ZIM {
             users.add(me);
         }
         ZIMMessageReaction mine = null;
-        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored).entrySet()) {
+        for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored.getConversationID(), stored.getConversationType(), stored.getMessageID()).entrySet()) {
             ZIMMessage copy = entry.getValue();
             ZIMMessageReaction reaction = new ZIMMessageReaction();
             reaction.conversationID = copy.getConversationID();
@@ -1907,8 +1906,8 @@ public class ZIM {
         ZIMMessage stored = ownCopy(message);
         ZIMMessageReaction reaction = reactionOf(stored, config.reactionType);
         List<ZIMMessageReactionUserInfo> users = reaction == null ? new ArrayList<>() : reaction.userList;
-        ArrayList<ZIMMessageReactionUserInfo> page = slice(users, config.nextFlag, config.count);
-        callback.onMessageReactionUserListQueried(stored, page, config.reactionType, sliceNext(users, config.nextFlag, page), users.size(), ok());
+        OffsetPage<ZIMMessageReactionUserInfo> page = new OffsetPage<>(users, config.nextFlag, config.count);
+        callback.onMessageReactionUserListQueried(stored, page.items, config.reactionType, page.nextFlag, users.size(), ok());
     }
 
     /** The stored combine message, with the messages it holds. */
@@ -1963,10 +1962,10 @@ public class ZIM {
         callback.onMediaDownloaded(stored, ok());
     }
 
-    /** Takes the logged-in user out of the room, drops the room when it empties, and fires its DISCONNECTED state. */
     /**
-     * Takes the logged-in user out of the room. Their member attributes and owned room attributes
-     * that were set to go when they leave go too, and so does a room left empty.
+     * Takes the logged-in user out of the room and fires its DISCONNECTED state. Their member
+     * attributes and owned room attributes that were set to go when they leave go too, and so does
+     * a room left empty.
      */
     private void quitRoom(Room room, ZIMRoomEvent event) {
         String roomID = room.info.baseInfo.roomID;
@@ -1990,24 +1989,9 @@ public class ZIM {
         fire(h -> h.onRoomStateChanged(this, ZIMRoomState.DISCONNECTED, event, new org.json.JSONObject(), roomID));
     }
 
-    /** Why the logged-in user can't leave that room, or null. */
-    private ZIMError roomLeaveError(String roomID) {
-        ZIMError error = notLoggedIn();
-        if (error == null && !rooms.containsKey(roomID)) {
-            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
-        }
-        if (error == null && !rooms.get(roomID).members.containsKey(userID)) {
-            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
-        }
-        return error;
-    }
-
     public void joinRoom(String roomID, ZIMRoomJoinedCallback callback) {
-        ZIMError error = notLoggedIn();
         Room room = rooms.get(roomID);
-        if (error == null && room == null) {
-            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
-        }
+        ZIMError error = roomError(room, false);
         if (error != null) {
             callback.onRoomJoined(null, error);
             return;
@@ -2017,7 +2001,7 @@ public class ZIM {
     }
 
     public void leaveRoom(String roomID, ZIMRoomLeftCallback callback) {
-        ZIMError error = roomLeaveError(roomID);
+        ZIMError error = roomError(rooms.get(roomID), true);
         if (error == null) {
             quitRoom(rooms.get(roomID), ZIMRoomEvent.SUCCESS);
         }
@@ -2026,7 +2010,7 @@ public class ZIM {
 
     /** Leaves the one room and enters the other, making it first when it isn't there and creating is asked for. */
     public void switchRoom(String fromRoomID, ZIMRoomInfo toRoomInfo, boolean isCreateWhenRoomNotExisted, ZIMRoomAdvancedConfig config, ZIMRoomSwitchedCallback callback) {
-        ZIMError error = roomLeaveError(fromRoomID);
+        ZIMError error = roomError(rooms.get(fromRoomID), true);
         if (error == null && (toRoomInfo == null || toRoomInfo.roomID == null || toRoomInfo.roomID.isEmpty())) {
             error = error(ZIMErrorCode.PARAM_INVALID);
         }
@@ -2045,20 +2029,15 @@ public class ZIM {
 
     /** The room's members in the order they came in, paged by a decimal offset ("" is the start, and the end). */
     public void queryRoomMemberList(String roomID, ZIMRoomMemberQueryConfig config, ZIMRoomMemberQueriedCallback callback) {
-        ZIMError error = notLoggedIn();
         Room room = rooms.get(roomID);
-        if (error == null && room == null) {
-            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
-        }
+        ZIMError error = roomError(room, false);
         if (error != null) {
             callback.onRoomMemberQueried(roomID, new ArrayList<>(), "", error);
             return;
         }
-        List<ZIMUserInfo> members = new ArrayList<>(room.members.values());
         long from = config == null || !config.nextFlag.matches("\\d{1,9}") ? 0 : Long.parseLong(config.nextFlag);
-        ArrayList<ZIMUserInfo> page = slice(members, from, config == null ? 0 : config.count);
-        long next = sliceNext(members, from, page);
-        callback.onRoomMemberQueried(roomID, page, next == 0 ? "" : String.valueOf(next), ok());
+        OffsetPage<ZIMUserInfo> page = new OffsetPage<>(room.members.values(), from, config == null ? 0 : config.count);
+        callback.onRoomMemberQueried(roomID, page.items, page.nextFlag == 0 ? "" : String.valueOf(page.nextFlag), ok());
     }
 
     // end of part 5
@@ -2093,18 +2072,6 @@ public class ZIM {
         return roomRecords.computeIfAbsent(room, r -> new RoomRecords());
     }
 
-    /** Why the logged-in user can't act on that room, or null. */
-    private ZIMError roomError(Room room) {
-        ZIMError error = notLoggedIn();
-        if (error == null && room == null) {
-            error = error(ZIMErrorCode.ROOM_DOES_NOT_EXIST);
-        }
-        if (error == null && !room.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM);
-        }
-        return error;
-    }
-
     /** Fires the update of the room's attributes, or holds it for the user's open batch. */
     private void roomAttributesUpdated(Room room, ZIMRoomAttributesUpdateAction action, HashMap<String, String> changed) {
         if (changed.isEmpty()) {
@@ -2125,7 +2092,7 @@ public class ZIM {
     /** Until the batch ends, sets and deletes on the room use its config, and their updates go out together. */
     public void beginRoomAttributesBatchOperation(String roomID, ZIMRoomAttributesBatchOperationConfig config) {
         Room room = rooms.get(roomID);
-        if (roomError(room) != null) {
+        if (roomError(room, true) != null) {
             return;
         }
         Batch batch = new Batch();
@@ -2139,7 +2106,7 @@ public class ZIM {
 
     public void endRoomAttributesBatchOperation(String roomID, ZIMRoomAttributesBatchOperatedCallback callback) {
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         Batch batch = error == null ? records(room).batches.remove(userID) : null;
         if (error == null && batch == null) {
             error = error(ZIMErrorCode.ROOM_ATTRIBUTES_COMMON_ERROR);
@@ -2158,7 +2125,7 @@ public class ZIM {
     public void setRoomAttributes(HashMap<String, String> roomAttributes, String roomID, ZIMRoomAttributesSetConfig config, ZIMRoomAttributesOperatedCallback callback) {
         ArrayList<String> errorKeys = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         if (error != null) {
             callback.onRoomAttributesOperated(roomID, errorKeys, error);
             return;
@@ -2193,7 +2160,7 @@ public class ZIM {
     public void deleteRoomAttributes(ArrayList<String> keys, String roomID, ZIMRoomAttributesDeleteConfig config, ZIMRoomAttributesOperatedCallback callback) {
         ArrayList<String> errorKeys = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         if (error != null) {
             callback.onRoomAttributesOperated(roomID, errorKeys, error);
             return;
@@ -2218,13 +2185,13 @@ public class ZIM {
 
     public void queryRoomAllAttributes(String roomID, ZIMRoomAttributesQueriedCallback callback) {
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         callback.onRoomAttributesQueried(roomID, error == null ? new HashMap<>(room.attributes) : new HashMap<>(), error == null ? ok() : error);
     }
 
     public void queryRoomOnlineMemberCount(String roomID, ZIMRoomOnlineMemberCountQueriedCallback callback) {
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         callback.onRoomOnlineMemberCountQueried(roomID, error == null ? room.members.size() : 0, error == null ? ok() : error);
     }
 
@@ -2233,7 +2200,7 @@ public class ZIM {
         ArrayList<ZIMRoomMemberInfo> members = new ArrayList<>();
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         if (error == null) {
             for (String id : userIDs) {
                 ZIMUserInfo user = room.members.get(id);
@@ -2276,7 +2243,7 @@ public class ZIM {
         ArrayList<ZIMRoomMemberAttributesOperatedInfo> infos = new ArrayList<>();
         ArrayList<String> errorUsers = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         if (error != null) {
             callback.onRoomMembersAttributesOperated(roomID, infos, errorUsers, error);
             return;
@@ -2315,7 +2282,7 @@ public class ZIM {
     public void queryRoomMembersAttributes(ArrayList<String> userIDs, String roomID, ZIMRoomMembersAttributesQueriedCallback callback) {
         ArrayList<ZIMRoomMemberAttributesInfo> infos = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         if (error == null) {
             for (String id : userIDs) {
                 if (room.members.containsKey(id)) {
@@ -2330,7 +2297,7 @@ public class ZIM {
     public void queryRoomMemberAttributesList(String roomID, ZIMRoomMemberAttributesQueryConfig config, ZIMRoomMemberAttributesListQueriedCallback callback) {
         ArrayList<ZIMRoomMemberAttributesInfo> infos = new ArrayList<>();
         Room room = rooms.get(roomID);
-        ZIMError error = roomError(room);
+        ZIMError error = roomError(room, true);
         String flag = config == null || config.nextFlag == null ? "" : config.nextFlag;
         if (error == null && !flag.matches("\\d{0,9}")) {
             error = error(ZIMErrorCode.PARAM_INVALID);
@@ -2344,29 +2311,16 @@ public class ZIM {
                     all.add(memberAttributesInfo(id, attributes));
                 }
             }
-            int from = flag.isEmpty() ? 0 : Math.min(Integer.parseInt(flag), all.size());
-            int to = config == null || config.count <= 0 || config.count >= all.size() - from ? all.size() : from + config.count;
-            infos.addAll(all.subList(from, to));
-            nextFlag = to < all.size() ? String.valueOf(to) : "";
+            OffsetPage<ZIMRoomMemberAttributesInfo> page = new OffsetPage<>(all, flag.isEmpty() ? 0 : Integer.parseInt(flag), config == null ? 0 : config.count);
+            infos.addAll(page.items);
+            nextFlag = page.nextFlag == 0 ? "" : String.valueOf(page.nextFlag);
         }
         callback.onRoomMemberAttributesListQueried(roomID, infos, nextFlag, error == null ? ok() : error);
     }
 
-    /** Why the logged-in user can't act on that group, or null. */
-    private ZIMError groupError(Group group) {
-        ZIMError error = notLoggedIn();
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        if (error == null && !group.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
-        }
-        return error;
-    }
-
     public void leaveGroup(String groupID, ZIMGroupLeftCallback callback) {
         Group group = groups.get(groupID);
-        ZIMError error = groupError(group);
+        ZIMError error = groupError(group, true);
         if (error == null) {
             fireGroupState(ZIMGroupState.QUIT, ZIMGroupEvent.LEFT, group);
             group.members.remove(userID);
@@ -2377,7 +2331,7 @@ public class ZIM {
     /** Ends the group for all its members. */
     public void dismissGroup(String groupID, ZIMGroupDismissedCallback callback) {
         Group group = groups.get(groupID);
-        ZIMError error = groupError(group);
+        ZIMError error = groupError(group, true);
         if (error == null) {
             groups.remove(groupID);
             fireGroupState(ZIMGroupState.QUIT, ZIMGroupEvent.DISMISSED, group);
@@ -2409,17 +2363,10 @@ public class ZIM {
 
     public void updateGroupNotice(String groupNotice, String groupID, ZIMGroupNoticeUpdatedCallback callback) {
         Group group = groups.get(groupID);
-        ZIMError error = groupError(group);
+        ZIMError error = groupError(group, true);
         if (error == null) {
             group.info.groupNotice = groupNotice;
-            ZIMGroupMemberInfo me = group.members.get(userID);
-            ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
-            operated.userID = userID;
-            operated.userName = me.userName;
-            operated.memberNickname = me.memberNickname;
-            operated.memberRole = me.memberRole;
-            operated.operatedUserInfo = me;
-            fire(h -> h.onGroupNoticeUpdated(this, groupNotice, operated, groupID));
+            fire(h -> h.onGroupNoticeUpdated(this, groupNotice, groupOperator(group), groupID));
         }
         callback.onGroupNoticeUpdated(groupID, groupNotice, error == null ? ok() : error);
     }
@@ -2432,56 +2379,31 @@ public class ZIM {
     /** Each user's own alias for a group: user ID, then group ID. */
     static final Map<String, HashMap<String, String>> groupAliases = new HashMap<>();
 
-    /** Why the logged-in user can't work on the group, or null: no login, no such group, or not in it. */
-    ZIMError groupCallError(String groupID) {
-        ZIMError error = notLoggedIn();
-        if (error != null) {
-            return error;
-        }
-        Group group = groups.get(groupID);
-        if (group == null) {
-            return error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        return group.members.containsKey(userID) ? null : error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
-    }
-
-    /** As groupCallError, and USER_IS_NOT_IN_THE_GROUP when that member is not in the group. */
-    ZIMError groupMemberError(String groupID, String memberID) {
-        ZIMError error = groupCallError(groupID);
-        return error == null && !groups.get(groupID).members.containsKey(memberID) ? error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP) : error;
-    }
-
-    /** The logged-in user as a member of the group now, as the group events name the one who did it. */
-    ZIMGroupOperatedInfo groupOperator(Group group) {
-        ZIMGroupMemberInfo me = group.members.get(userID);
-        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
-        operated.operatedUserInfo = copy(me);
-        operated.userID = userID;
-        operated.userName = me.userName;
-        operated.memberNickname = me.memberNickname;
-        operated.memberRole = me.memberRole;
-        return operated;
+    /** As groupError for a member, and USER_IS_NOT_IN_THE_GROUP when that member is not in the group. */
+    ZIMError groupMemberError(Group group, String memberID) {
+        ZIMError error = groupError(group, true);
+        return error == null && !group.members.containsKey(memberID) ? error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP) : error;
     }
 
     public void updateGroupName(String groupName, String groupID, ZIMGroupNameUpdatedCallback callback) {
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupNameUpdated(groupID, groupName, error);
             return;
         }
-        Group group = groups.get(groupID);
         group.info.baseInfo.groupName = groupName;
         fire(h -> h.onGroupNameUpdated(this, groupName, groupOperator(group), groupID));
         callback.onGroupNameUpdated(groupID, groupName, ok());
     }
 
     public void updateGroupAvatarUrl(String groupAvatarUrl, String groupID, ZIMGroupAvatarUrlUpdatedCallback callback) {
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupAvatarUrlUpdated(groupID, groupAvatarUrl, error);
             return;
         }
-        Group group = groups.get(groupID);
         group.info.baseInfo.groupAvatarUrl = groupAvatarUrl;
         fire(h -> h.onGroupAvatarUrlUpdated(this, groupAvatarUrl, groupOperator(group), groupID));
         callback.onGroupAvatarUrlUpdated(groupID, groupAvatarUrl, ok());
@@ -2489,7 +2411,7 @@ public class ZIM {
 
     /** The alias is the logged-in user's own name for the group; others don't see it. */
     public void updateGroupAlias(String groupAlias, String groupID, ZIMGroupAliasUpdatedCallback callback) {
-        ZIMError error = groupCallError(groupID);
+        ZIMError error = groupError(groups.get(groupID), true);
         if (error != null) {
             callback.onGroupAliasUpdated(groupID, groupAlias, error);
             return;
@@ -2501,12 +2423,13 @@ public class ZIM {
 
     /** The group as the logged-in user sees it, with their own alias. */
     public void queryGroupInfo(String groupID, ZIMGroupInfoQueriedCallback callback) {
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupInfoQueried(null, error);
             return;
         }
-        ZIMGroupFullInfo info = copy(groups.get(groupID).info);
+        ZIMGroupFullInfo info = copy(group.info);
         info.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(groupID);
         callback.onGroupInfoQueried(info, ok());
     }
@@ -2521,12 +2444,12 @@ public class ZIM {
     }
 
     public void setGroupAttributes(HashMap<String, String> groupAttributes, String groupID, ZIMGroupAttributesOperatedCallback callback) {
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupAttributesOperated(groupID, new ArrayList<>(), error);
             return;
         }
-        Group group = groups.get(groupID);
         group.info.groupAttributes.putAll(groupAttributes);
         fireGroupAttributesUpdated(group, ZIMGroupAttributesUpdateAction.SET, groupAttributes);
         callback.onGroupAttributesOperated(groupID, new ArrayList<>(), ok());
@@ -2535,12 +2458,12 @@ public class ZIM {
     /** Keys that the group doesn't have come back in errorKeys. */
     public void deleteGroupAttributes(ArrayList<String> keys, String groupID, ZIMGroupAttributesOperatedCallback callback) {
         ArrayList<String> errorKeys = new ArrayList<>();
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupAttributesOperated(groupID, errorKeys, error);
             return;
         }
-        Group group = groups.get(groupID);
         HashMap<String, String> deleted = new HashMap<>();
         for (String key : keys) {
             String value = group.info.groupAttributes.remove(key);
@@ -2559,9 +2482,10 @@ public class ZIM {
     /** The attributes of those keys that the group has. */
     public void queryGroupAttributes(ArrayList<String> keys, String groupID, ZIMGroupAttributesQueriedCallback callback) {
         HashMap<String, String> found = new HashMap<>();
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error == null) {
-            HashMap<String, String> attributes = groups.get(groupID).info.groupAttributes;
+            HashMap<String, String> attributes = group.info.groupAttributes;
             for (String key : keys) {
                 if (attributes.containsKey(key)) {
                     found.put(key, attributes.get(key));
@@ -2572,18 +2496,19 @@ public class ZIM {
     }
 
     public void queryGroupAllAttributes(String groupID, ZIMGroupAttributesQueriedCallback callback) {
-        ZIMError error = groupCallError(groupID);
-        HashMap<String, String> all = error == null ? new HashMap<>(groups.get(groupID).info.groupAttributes) : new HashMap<>();
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
+        HashMap<String, String> all = error == null ? new HashMap<>(group.info.groupAttributes) : new HashMap<>();
         callback.onGroupAttributesQueried(groupID, all, error == null ? ok() : error);
     }
 
     public void setGroupMemberNickname(String nickname, String forUserID, String groupID, ZIMGroupMemberNicknameUpdatedCallback callback) {
-        ZIMError error = groupMemberError(groupID, forUserID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupMemberError(group, forUserID);
         if (error != null) {
             callback.onGroupMemberNicknameUpdated(groupID, forUserID, nickname, error);
             return;
         }
-        Group group = groups.get(groupID);
         ZIMGroupMemberInfo member = group.members.get(forUserID);
         member.memberNickname = nickname;
         ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>(Collections.singletonList(member));
@@ -2592,12 +2517,12 @@ public class ZIM {
     }
 
     public void setGroupMemberRole(int role, String forUserID, String groupID, ZIMGroupMemberRoleUpdatedCallback callback) {
-        ZIMError error = groupMemberError(groupID, forUserID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupMemberError(group, forUserID);
         if (error != null) {
             callback.onGroupMemberRoleUpdated(groupID, forUserID, role, error);
             return;
         }
-        Group group = groups.get(groupID);
         ZIMGroupMemberInfo member = group.members.get(forUserID);
         member.memberRole = role;
         ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>(Collections.singletonList(member));
@@ -2607,12 +2532,12 @@ public class ZIM {
 
     /** The member becomes the owner; whoever owned the group becomes a plain member. */
     public void transferGroupOwner(String toUserID, String groupID, ZIMGroupOwnerTransferredCallback callback) {
-        ZIMError error = groupMemberError(groupID, toUserID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupMemberError(group, toUserID);
         if (error != null) {
             callback.onGroupOwnerTransferred(groupID, toUserID, error);
             return;
         }
-        Group group = groups.get(groupID);
         ZIMGroupOperatedInfo operator = groupOperator(group);
         ArrayList<ZIMGroupMemberInfo> changed = new ArrayList<>();
         for (ZIMGroupMemberInfo member : group.members.values()) {
@@ -2630,20 +2555,21 @@ public class ZIM {
     }
 
     public void queryGroupMemberInfo(String userID, String groupID, ZIMGroupMemberInfoQueriedCallback callback) {
-        ZIMError error = groupMemberError(groupID, userID);
-        callback.onGroupMemberInfoQueried(groupID, error == null ? groups.get(groupID).members.get(userID) : null, error == null ? ok() : error);
+        Group group = groups.get(groupID);
+        ZIMError error = groupMemberError(group, userID);
+        callback.onGroupMemberInfoQueried(groupID, error == null ? group.members.get(userID) : null, error == null ? ok() : error);
     }
 
     /** Known users who are not in the group become members; the others come back in errorUserList. */
     public void inviteUsersIntoGroup(ArrayList<String> userIDs, String groupID, ZIMGroupUsersInvitedCallback callback) {
         ArrayList<ZIMGroupMemberInfo> invited = new ArrayList<>();
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupUsersInvited(groupID, invited, errors, error);
             return;
         }
-        Group group = groups.get(groupID);
         for (String id : userIDs) {
             if (group.members.containsKey(id)) {
                 errors.add(errorUser(id, ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP));
@@ -2663,12 +2589,12 @@ public class ZIM {
     public void kickGroupMembers(ArrayList<String> userIDs, String groupID, ZIMGroupMemberKickedCallback callback) {
         ArrayList<String> kicked = new ArrayList<>();
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupMemberKicked(groupID, kicked, errors, error);
             return;
         }
-        Group group = groups.get(groupID);
         ZIMGroupOperatedInfo operator = groupOperator(group);
         ArrayList<ZIMGroupMemberInfo> left = new ArrayList<>();
         for (String id : userIDs) {
@@ -2692,43 +2618,27 @@ public class ZIM {
      * no config, means pages of 100.
      */
     public void queryGroupMemberList(String groupID, ZIMGroupMemberQueryConfig config, ZIMGroupMemberListQueriedCallback callback) {
-        ArrayList<ZIMGroupMemberInfo> page = new ArrayList<>();
-        ZIMError error = groupCallError(groupID);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
-            callback.onGroupMemberListQueried(groupID, page, 0, error);
+            callback.onGroupMemberListQueried(groupID, new ArrayList<>(), 0, error);
             return;
         }
-        List<ZIMGroupMemberInfo> all = new ArrayList<>(groups.get(groupID).members.values());
-        int from = config == null ? 0 : Math.max(config.nextFlag, 0);
         int count = config == null || config.count <= 0 ? 100 : config.count;
-        int to = (int) Math.min(all.size(), (long) from + count);
-        if (from < to) {
-            page.addAll(all.subList(from, to));
-        }
-        callback.onGroupMemberListQueried(groupID, page, to < all.size() ? to : 0, ok());
+        OffsetPage<ZIMGroupMemberInfo> page = new OffsetPage<>(group.members.values(), config == null ? 0 : config.nextFlag, count);
+        callback.onGroupMemberListQueried(groupID, page.items, page.nextFlag, ok());
     }
 
     public void queryGroupMemberCount(String groupID, ZIMGroupMemberCountQueriedCallback callback) {
-        ZIMError error = groupCallError(groupID);
-        callback.onGroupMemberCountQueried(groupID, error == null ? groups.get(groupID).members.size() : 0, error == null ? ok() : error);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
+        callback.onGroupMemberCountQueried(groupID, error == null ? group.members.size() : 0, error == null ? ok() : error);
     }
 
     // end of part 7
 
     // ---------------------------------------------------------------------------------------
     // Group applications, group modes, muting and friends (issue 9)
-
-    /** Why the logged-in user can't act on the group (no login, unknown group, or, when member is set, not in it), or null. */
-    ZIMError groupActionError(Group group, boolean member) {
-        ZIMError error = notLoggedIn();
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        if (error == null && member && !group.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
-        }
-        return error;
-    }
 
     static ZIMGroupMemberSimpleInfo simpleMember(ZIMGroupMemberInfo member) {
         ZIMGroupMemberSimpleInfo simple = new ZIMGroupMemberSimpleInfo();
@@ -2738,18 +2648,6 @@ public class ZIM {
         simple.memberNickname = member.memberNickname;
         simple.memberRole = member.memberRole;
         return simple;
-    }
-
-    /** The logged-in member, as the group's events name the one who acted. */
-    ZIMGroupOperatedInfo operator(Group group) {
-        ZIMGroupMemberInfo me = group.members.get(userID);
-        ZIMGroupOperatedInfo operated = new ZIMGroupOperatedInfo();
-        operated.userID = userID;
-        operated.userName = me.userName;
-        operated.memberNickname = me.memberNickname;
-        operated.memberRole = me.memberRole;
-        operated.operatedUserInfo = me;
-        return operated;
     }
 
     /** The waiting application of that type for the joiner to join the group; for an invite, from that inviter. */
@@ -2767,7 +2665,7 @@ public class ZIM {
 
     /** Why the logged-in user can't answer the application (a join one as a member of the group), or null. */
     ZIMError answerError(Group group, GroupApplication application, boolean join) {
-        ZIMError error = groupActionError(group, join);
+        ZIMError error = groupError(group, join);
         return error == null && application == null ? error(ZIMErrorCode.GROUP_COMMON_ERROR) : error;
     }
 
@@ -2798,7 +2696,7 @@ public class ZIM {
         if (join) {
             ArrayList<ZIMGroupMemberInfo> joined = new ArrayList<>();
             joined.add(member);
-            fire(h -> h.onGroupMemberStateChanged(this, ZIMGroupMemberState.ENTER, ZIMGroupMemberEvent.JOINED, joined, operator(group), info.groupInfo.groupID));
+            fire(h -> h.onGroupMemberStateChanged(this, ZIMGroupMemberState.ENTER, ZIMGroupMemberEvent.JOINED, joined, groupOperator(group), info.groupInfo.groupID));
         } else {
             fireGroupState(ZIMGroupState.ENTER, ZIMGroupEvent.INVITED, group);
         }
@@ -2806,9 +2704,9 @@ public class ZIM {
 
     /** Records, for each known user not in the group, an invitation from the logged-in member; others go to the error list. */
     public void sendGroupInviteApplications(ArrayList<String> userIDs, String groupID, ZIMGroupInviteApplicationSendConfig config, ZIMGroupInviteApplicationsSentCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
-        ZIMError error = groupActionError(group, true);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupInviteApplicationsSent(groupID, errors, error);
             return;
@@ -2845,7 +2743,7 @@ public class ZIM {
 
     /** A member accepts the user's waiting request to join: the user becomes a member. */
     public void acceptGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationAcceptConfig config, ZIMGroupJoinApplicationAcceptedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
         ZIMError error = answerError(group, application, true);
         if (error == null) {
@@ -2856,7 +2754,7 @@ public class ZIM {
 
     /** The logged-in user accepts the inviter's waiting invitation and enters the group. */
     public void acceptGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationAcceptConfig config, ZIMGroupInviteApplicationAcceptedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
         ZIMError error = answerError(group, application, false);
         if (error != null) {
@@ -2868,7 +2766,7 @@ public class ZIM {
     }
 
     public void rejectGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationRejectConfig config, ZIMGroupJoinApplicationRejectedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
         ZIMError error = answerError(group, application, true);
         if (error == null) {
@@ -2878,7 +2776,7 @@ public class ZIM {
     }
 
     public void rejectGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationRejectConfig config, ZIMGroupInviteApplicationRejectedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
         ZIMError error = answerError(group, application, false);
         if (error == null) {
@@ -2892,10 +2790,9 @@ public class ZIM {
      * newest first; nextFlag is the offset of the next page (0 at the end), a count of 0 means all.
      */
     public void queryGroupApplicationList(ZIMGroupApplicationListQueryConfig config, ZIMGroupApplicationListQueriedCallback callback) {
-        ArrayList<ZIMGroupApplicationInfo> page = new ArrayList<>();
         ZIMError error = notLoggedIn();
         if (error != null) {
-            callback.onGroupApplicationListQueried(page, 0, error);
+            callback.onGroupApplicationListQueried(new ArrayList<>(), 0, error);
             return;
         }
         List<ZIMGroupApplicationInfo> mine = new ArrayList<>();
@@ -2906,16 +2803,14 @@ public class ZIM {
                 mine.add(application.info);
             }
         }
-        int start = config == null ? 0 : Math.max(0, Math.min(config.nextFlag, mine.size()));
-        int end = config == null || config.count <= 0 ? mine.size() : (int) Math.min(mine.size(), (long) start + config.count);
-        page.addAll(mine.subList(start, end));
-        callback.onGroupApplicationListQueried(page, end < mine.size() ? end : 0, ok());
+        OffsetPage<ZIMGroupApplicationInfo> page = new OffsetPage<>(mine, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onGroupApplicationListQueried(page.items, page.nextFlag, ok());
     }
 
     /** A member changes the group's verify info (PARAM_INVALID for an unknown mode); fires groupVerifyInfoUpdated. */
     private ZIMError updateVerifyInfo(String groupID, boolean knownMode, Consumer<ZIMGroupVerifyInfo> change) {
-        Group group = groupID == null ? null : groups.get(groupID);
-        ZIMError error = groupActionError(group, true);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error == null && !knownMode) {
             error = error(ZIMErrorCode.PARAM_INVALID);
         }
@@ -2923,7 +2818,7 @@ public class ZIM {
             return error;
         }
         change.accept(group.info.verifyInfo);
-        fire(h -> h.onGroupVerifyInfoUpdated(this, group.info.verifyInfo, operator(group), groupID));
+        fire(h -> h.onGroupVerifyInfoUpdated(this, group.info.verifyInfo, groupOperator(group), groupID));
         return ok();
     }
 
@@ -2952,8 +2847,8 @@ public class ZIM {
      * NONE); fires groupMutedInfoUpdated.
      */
     public void muteGroup(boolean isMute, String groupID, ZIMGroupMuteConfig config, ZIMGroupMutedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
-        ZIMError error = groupActionError(group, true);
+        Group group = groups.get(groupID);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupMuted(groupID, isMute, null, error);
             return;
@@ -2964,17 +2859,17 @@ public class ZIM {
         muteInfo.roles = isMute && config != null && config.roles != null ? new ArrayList<>(config.roles) : new ArrayList<>();
         muteInfo.expiredTime = muteExpiry(isMute, config == null ? 0 : config.duration);
         group.info.mutedInfo = muteInfo;
-        fire(h -> h.onGroupMutedInfoUpdated(this, muteInfo, operator(group), groupID));
+        fire(h -> h.onGroupMutedInfoUpdated(this, muteInfo, groupOperator(group), groupID));
         callback.onGroupMuted(groupID, isMute, muteInfo, ok());
     }
 
     /** A member mutes or unmutes the listed members; users not in the group go to the error list. Fires groupMemberInfoUpdated. */
     public void muteGroupMembers(boolean isMute, ArrayList<String> userIDs, String groupID, ZIMGroupMemberMuteConfig config, ZIMGroupMembersMutedCallback callback) {
-        Group group = groupID == null ? null : groups.get(groupID);
+        Group group = groups.get(groupID);
         int duration = config == null ? 0 : config.duration;
         ArrayList<String> muted = new ArrayList<>();
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
-        ZIMError error = groupActionError(group, true);
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupMembersMuted(groupID, isMute, duration, muted, errors, error);
             return;
@@ -2992,7 +2887,7 @@ public class ZIM {
             }
         }
         if (!changed.isEmpty()) {
-            fire(h -> h.onGroupMemberInfoUpdated(this, changed, operator(group), groupID));
+            fire(h -> h.onGroupMemberInfoUpdated(this, changed, groupOperator(group), groupID));
         }
         callback.onGroupMembersMuted(groupID, isMute, duration, muted, errors, ok());
     }
@@ -3027,18 +2922,13 @@ public class ZIM {
     /** Whether each user is in the logged-in user's friend list (SINGLE) or which of the two lists hold the other (BOTH). */
     public void checkFriendsRelation(ArrayList<String> userIDs, ZIMFriendRelationCheckConfig config, ZIMFriendsRelationCheckedCallback callback) {
         ArrayList<ZIMFriendRelationInfo> relations = new ArrayList<>();
-        ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
         ZIMError error = notLoggedIn();
         if (error != null) {
-            callback.onFriendsChecked(relations, errors, error);
+            callback.onFriendsChecked(relations, new ArrayList<>(), error);
             return;
         }
         boolean single = config != null && config.type == ZIMFriendRelationCheckType.SINGLE;
-        for (String id : userIDs) {
-            if (!users.containsKey(id)) {
-                errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
-                continue;
-            }
+        ArrayList<ZIMErrorUserInfo> errors = eachKnown(userIDs, id -> {
             boolean mine = friendsOf(userID).containsKey(id);
             boolean theirs = friendsOf(id).containsKey(userID);
             ZIMFriendRelationInfo relation = new ZIMFriendRelationInfo();
@@ -3050,7 +2940,7 @@ public class ZIM {
                         : theirs ? ZIMUserRelationType.BOTH_OTHER_HAVE : ZIMUserRelationType.BOTH_ALL_NO;
             }
             relations.add(relation);
-        }
+        });
         callback.onFriendsChecked(relations, errors, ok());
     }
 
@@ -3064,20 +2954,6 @@ public class ZIM {
 
     static LinkedHashMap<String, ZIMUserInfo> blacklistOf(String user) {
         return blacklists.computeIfAbsent(user, u -> new LinkedHashMap<>());
-    }
-
-    /** One page of a list: count items from offset from (all when count <= 0); nextFlag is 0 at the end. */
-    static final class OffsetPage<T> {
-        final ArrayList<T> items;
-        final int nextFlag;
-
-        OffsetPage(Collection<T> all, int from, int count) {
-            List<T> list = new ArrayList<>(all);
-            from = Math.min(Math.max(from, 0), list.size());
-            int to = count <= 0 ? list.size() : Math.min(list.size(), from + count);
-            items = new ArrayList<>(list.subList(from, to));
-            nextFlag = to < list.size() ? to : 0;
-        }
     }
 
     /** Why the logged-in user can't change that friend's entry, or null. */
@@ -3237,17 +3113,6 @@ public class ZIM {
         callback.onFriendApplicationListQueried(page.items, page.nextFlag, ok());
     }
 
-    /** True when the text holds every keyword, ignoring case. */
-    private static boolean holdsKeywords(String text, List<String> keywords) {
-        String lower = text == null ? "" : text.toLowerCase(Locale.ROOT);
-        for (String keyword : keywords) {
-            if (!lower.contains(keyword.toLowerCase(Locale.ROOT))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     /** Friends whose name (or alias, when asked) holds every keyword, one page. */
     public void searchLocalFriends(ZIMFriendSearchConfig config, ZIMFriendsSearchedCallback callback) {
         ZIMError error = notLoggedIn();
@@ -3333,21 +3198,10 @@ public class ZIM {
         callback.onBlacklistChecked(error == null && blacklistOf(userID).containsKey(checkedUserID), error == null ? ok() : error);
     }
 
-    /** The started call with that ID, or null. */
-    private static ZIMCallInfo startedCall(String callID) {
-        ZIMCallInfo call = calls.get(callID);
-        return call != null && call.state == ZIMCallState.STARTED ? call : null;
-    }
-
-    /** True for an invitee who has not answered yet. */
-    private static boolean awaitsAnswer(ZIMCallUserInfo user) {
-        return user.state == ZIMCallUserState.INVITING || user.state == ZIMCallUserState.RECEIVED;
-    }
-
     /** Ends the call when no one but its caller waits in it or is in it. */
     private static void endCallWhenAlone(ZIMCallInfo call) {
         for (ZIMCallUserInfo user : call.callUserList) {
-            if (!user.userID.equals(call.caller) && (awaitsAnswer(user) || user.state == ZIMCallUserState.ACCEPTED)) {
+            if (!user.userID.equals(call.caller) && inCall(user)) {
                 return;
             }
         }
@@ -3355,21 +3209,12 @@ public class ZIM {
         call.endTime = System.currentTimeMillis();
     }
 
-    private void fireCallUserStates(String callID, ArrayList<ZIMCallUserInfo> changed) {
-        ZIMCallUserStateChangeInfo info = new ZIMCallUserStateChangeInfo();
-        info.callUserList = changed;
-        fire(h -> h.onCallUserStateChanged(this, info, callID));
-    }
-
     /** The logged-in invitee answers the call: null, or why it can't. */
     private ZIMError answerCall(String callID, ZIMCallUserState state, String extendedData) {
-        ZIMError error = notLoggedIn();
+        ZIMCallInfo call = calls.get(callID);
+        ZIMError error = callError(call, false);
         if (error != null) {
             return error;
-        }
-        ZIMCallInfo call = startedCall(callID);
-        if (call == null) {
-            return error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
         }
         for (ZIMCallUserInfo user : call.callUserList) {
             if (user.userID.equals(userID) && awaitsAnswer(user)) {
@@ -3379,7 +3224,7 @@ public class ZIM {
                     callJoinTimes.put(callID + "/" + userID, System.currentTimeMillis());
                 }
                 endCallWhenAlone(call);
-                fireCallUserStates(callID, new ArrayList<>(Collections.singletonList(user)));
+                fireCallUserStates(callID, Collections.singletonList(user));
                 return null;
             }
         }
@@ -3392,11 +3237,8 @@ public class ZIM {
      */
     public void callCancel(ArrayList<String> invitees, String callID, ZIMCallCancelConfig config, ZIMCallCancelSentCallback callback) {
         ArrayList<String> errorInvitees = new ArrayList<>();
-        ZIMError error = notLoggedIn();
-        ZIMCallInfo call = startedCall(callID);
-        if (error == null && call == null) {
-            error = error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
-        }
+        ZIMCallInfo call = calls.get(callID);
+        ZIMError error = callError(call, false);
         if (error == null && !userID.equals(call.inviter)) {
             error = error(ZIMErrorCode.NOT_INVITOR);
         }
@@ -3447,49 +3289,9 @@ public class ZIM {
     /** When a user accepted or joined a call, by callID + "/" + userID. */
     static final Map<String, Long> callJoinTimes = new HashMap<>();
 
-    /** The user's entry in the call's user list, or null. */
-    static ZIMCallUserInfo callMember(ZIMCallInfo call, String user) {
-        for (ZIMCallUserInfo member : call.callUserList) {
-            if (member.userID.equals(user)) {
-                return member;
-            }
-        }
-        return null;
-    }
-
-    /** Whether the user is still invited to the call or in it. */
-    static boolean inCall(ZIMCallUserInfo member) {
-        return member != null && (member.state == ZIMCallUserState.INVITING || member.state == ZIMCallUserState.RECEIVED
-                || member.state == ZIMCallUserState.ACCEPTED);
-    }
-
-    /**
-     * Why the logged-in user can't act in the call, or null: no login, a call that is not there or
-     * has ended, or (when accepted is true) not being in it as an accepted user.
-     */
-    ZIMError callError(ZIMCallInfo call, boolean accepted) {
-        ZIMError error = notLoggedIn();
-        if (error == null && (call == null || call.state != ZIMCallState.STARTED)) {
-            error = error(ZIMErrorCode.CALL_DOES_NOT_EXIST);
-        }
-        if (error == null && accepted) {
-            ZIMCallUserInfo me = callMember(call, userID);
-            if (me == null || me.state != ZIMCallUserState.ACCEPTED) {
-                error = error(ZIMErrorCode.NOT_INVITEE);
-            }
-        }
-        return error;
-    }
-
     /** When the user accepted the call: their join time, or the call's creation for its caller; 0 when not kept. */
     static long acceptTime(ZIMCallInfo call, String user) {
         return callJoinTimes.getOrDefault(call.callID + "/" + user, user.equals(call.caller) ? call.createTime : 0L);
-    }
-
-    void fireCallUsers(String callID, Collection<ZIMCallUserInfo> changed) {
-        ZIMCallUserStateChangeInfo info = new ZIMCallUserStateChangeInfo();
-        info.callUserList.addAll(changed);
-        fire(h -> h.onCallUserStateChanged(this, info, callID));
     }
 
     /** Ends a running call that the logged-in user is in: everyone still invited or in it becomes ENDED. */
@@ -3514,7 +3316,7 @@ public class ZIM {
         info.acceptTime = acceptTime(call, userID);
         info.endTime = call.endTime;
         callback.onCallEndSent(callID, info, ok());
-        fireCallUsers(callID, ended);
+        fireCallUserStates(callID, ended);
         ZIMCallInvitationEndedInfo endedInfo = new ZIMCallInvitationEndedInfo();
         endedInfo.mode = call.mode;
         endedInfo.caller = call.caller;
@@ -3546,7 +3348,7 @@ public class ZIM {
         info.callUserList = new ArrayList<>(call.callUserList);
         callJoinTimes.put(callID + "/" + userID, info.joinTime);
         callback.onCallJoinSent(callID, info, ok());
-        fireCallUsers(callID, Collections.singletonList(me));
+        fireCallUserStates(callID, Collections.singletonList(me));
     }
 
     /** The logged-in user leaves a running call that they are in; it goes on for the others. */
@@ -3565,7 +3367,7 @@ public class ZIM {
         info.acceptTime = acceptTime(call, userID);
         info.quitTime = System.currentTimeMillis();
         callback.onCallQuitSent(callID, info, ok());
-        fireCallUsers(callID, Collections.singletonList(me));
+        fireCallUserStates(callID, Collections.singletonList(me));
     }
 
     /** Invites known users who are not in it into a running call that the logged-in user is in. */
@@ -3598,7 +3400,7 @@ public class ZIM {
         }
         callback.onCallingInvitationSent(callID, info, ok());
         if (!invited.isEmpty()) {
-            fireCallUsers(callID, invited);
+            fireCallUserStates(callID, invited);
         }
     }
 
@@ -3615,32 +3417,8 @@ public class ZIM {
                 mine.add(0, call);
             }
         }
-        long next = cut(mine, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
-        callback.onCallInvitationListQueried(mine, next, ok());
-    }
-
-    /**
-     * Cuts the list down to the page that starts at offset and holds count items (all when count
-     * <= 0); returns the offset of the next page, or 0 when none follows.
-     */
-    static int cut(List<?> list, long offset, int count) {
-        int size = list.size();
-        int from = (int) Math.min(Math.max(offset, 0), size);
-        int to = count > 0 ? Math.min(size, from + count) : size;
-        list.subList(to, size).clear();
-        list.subList(0, from).clear();
-        return to < size ? to : 0;
-    }
-
-    /** Whether the text holds every keyword, ignoring case. */
-    static boolean hasAll(String text, List<String> keywords) {
-        String lower = text == null ? "" : text.toLowerCase();
-        for (String keyword : keywords) {
-            if (!lower.contains(keyword.toLowerCase())) {
-                return false;
-            }
-        }
-        return true;
+        OffsetPage<ZIMCallInfo> page = new OffsetPage<>(mine, config == null ? 0 : config.nextFlag, config == null ? 0 : config.count);
+        callback.onCallInvitationListQueried(page.items, page.nextFlag, ok());
     }
 
     /** The words that a search looks in: a text's text, a custom message's searched content, a file's name. */
@@ -3656,7 +3434,7 @@ public class ZIM {
     /** Whether the message passes a search's filters; an empty list or a 0 time lets anything through. */
     static boolean matches(ZIMMessage message, List<String> keywords, List<ZIMMessageType> types, List<Integer> subTypes,
             List<String> senders, long startTime, long endTime) {
-        return hasAll(searchedText(message), keywords)
+        return holdsKeywords(searchedText(message), keywords)
                 && (types.isEmpty() || types.contains(message.getType()))
                 && (subTypes.isEmpty() || !(message instanceof ZIMCustomMessage) || subTypes.contains(((ZIMCustomMessage) message).subType))
                 && (senders.isEmpty() || senders.contains(message.getSenderUserID()))
@@ -3685,9 +3463,8 @@ public class ZIM {
         }
         Comparator<ZIMMessage> order = Comparator.comparingLong(ZIMMessage::getOrderKey);
         found.sort(ascending ? order : order.reversed());
-        int total = found.size();
-        cut(found, 0, c.count);
-        answer.accept(found, found.size() < total ? found.get(found.size() - 1) : null);
+        OffsetPage<ZIMMessage> page = new OffsetPage<>(found, 0, c.count);
+        answer.accept(page.items, page.nextFlag != 0 ? page.items.get(page.items.size() - 1) : null);
     }
 
     /** The logged-in user's conversations that hold matching messages, latest first, each with its matches, newest first. */
@@ -3712,12 +3489,12 @@ public class ZIM {
                 info.conversationID = conversation.info.conversationID;
                 info.conversationType = conversation.info.type;
                 info.totalMessageCount = info.messageList.size();
-                cut(info.messageList, 0, c.conversationMessageCount);
+                info.messageList = new OffsetPage<>(info.messageList, 0, c.conversationMessageCount).items;
                 found.add(info);
             }
         }
-        int next = cut(found, c.nextFlag, c.totalConversationCount);
-        callback.onConversationsSearched(found, next, ok());
+        OffsetPage<ZIMConversationSearchInfo> page = new OffsetPage<>(found, c.nextFlag, c.totalConversationCount);
+        callback.onConversationsSearched(page.items, page.nextFlag, ok());
     }
 
     /** Searches all the logged-in user's messages. */
@@ -3734,16 +3511,12 @@ public class ZIM {
     /** Searches the messages of one of the logged-in user's conversations. */
     public void searchLocalMessages(String conversationID, ZIMConversationType conversationType, ZIMMessageSearchConfig config,
             ZIMMessagesSearchedCallback callback) {
-        ZIMError error = notLoggedIn();
-        Conversation conversation = error == null ? conversation(userID, conversationID, conversationType, false) : null;
-        if (error == null && conversation == null) {
-            error = error(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST);
-        }
+        ZIMError error = missing(conversationID, conversationType);
         if (error != null) {
             callback.onMessagesSearched(conversationID, conversationType, new ArrayList<>(), null, error);
             return;
         }
-        searchMessages(Collections.singletonList(conversation), config,
+        searchMessages(Collections.singletonList(conversation(userID, conversationID, conversationType, false)), config,
                 (found, next) -> callback.onMessagesSearched(conversationID, conversationType, found, next, ok()));
     }
 
@@ -3766,42 +3539,36 @@ public class ZIM {
             ZIMGroupSearchInfo info = new ZIMGroupSearchInfo();
             info.groupInfo = group.info.baseInfo;
             for (ZIMGroupMemberInfo member : group.members.values()) {
-                if (c.isAlsoMatchGroupMemberUserName && hasAll(member.userName, c.keywords)
-                        || c.isAlsoMatchGroupMemberNickname && hasAll(member.memberNickname, c.keywords)) {
+                if (c.isAlsoMatchGroupMemberUserName && holdsKeywords(member.userName, c.keywords)
+                        || c.isAlsoMatchGroupMemberNickname && holdsKeywords(member.memberNickname, c.keywords)) {
                     info.userList.add(member);
                 }
             }
-            if (hasAll(info.groupInfo.groupName, c.keywords) || !info.userList.isEmpty()) {
+            if (holdsKeywords(info.groupInfo.groupName, c.keywords) || !info.userList.isEmpty()) {
                 found.add(info);
             }
         }
-        int next = cut(found, c.nextFlag, c.count);
-        callback.onGroupsSearched(found, next, ok());
+        OffsetPage<ZIMGroupSearchInfo> page = new OffsetPage<>(found, c.nextFlag, c.count);
+        callback.onGroupsSearched(page.items, page.nextFlag, ok());
     }
 
     /** The members of a group of the logged-in user whose user name (or, with the flag, group nickname) matches. */
     public void searchLocalGroupMembers(String groupID, ZIMGroupMemberSearchConfig config, ZIMGroupMembersSearchedCallback callback) {
         ArrayList<ZIMGroupMemberInfo> found = new ArrayList<>();
-        ZIMError error = notLoggedIn();
         Group group = groups.get(groupID);
-        if (error == null && group == null) {
-            error = error(ZIMErrorCode.DOES_NOT_EXIST);
-        }
-        if (error == null && !group.members.containsKey(userID)) {
-            error = error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP);
-        }
+        ZIMError error = groupError(group, true);
         if (error != null) {
             callback.onGroupMembersSearched(groupID, found, 0, error);
             return;
         }
         ZIMGroupMemberSearchConfig c = config == null ? new ZIMGroupMemberSearchConfig() : config;
         for (ZIMGroupMemberInfo member : group.members.values()) {
-            if (hasAll(member.userName, c.keywords) || c.isAlsoMatchGroupMemberNickname && hasAll(member.memberNickname, c.keywords)) {
+            if (holdsKeywords(member.userName, c.keywords) || c.isAlsoMatchGroupMemberNickname && holdsKeywords(member.memberNickname, c.keywords)) {
                 found.add(member);
             }
         }
-        int next = cut(found, c.nextFlag, c.count);
-        callback.onGroupMembersSearched(groupID, found, next, ok());
+        OffsetPage<ZIMGroupMemberInfo> page = new OffsetPage<>(found, c.nextFlag, c.count);
+        callback.onGroupMembersSearched(groupID, page.items, page.nextFlag, ok());
     }
 
     /** The file in the given folder that exportLocalMessages writes and importLocalMessages reads. */

@@ -36,10 +36,7 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
                 + ",\"config\":{\"mode\":1,\"timeout\":30}}").getString("callID");
     }
 
-    /**
-     * Makes the group. Not resolve(): the shared createGroup leaves the group's notificationStatus
-     * null, so its answer fails to convert, though the group is stored.
-     */
+    /** Makes the group. */
     private void createGroup(String groupID, String name, String... members) {
         resolve("createGroup", "{\"handle\":\"h1\",\"groupInfo\":{\"groupID\":\"" + groupID + "\",\"groupName\":\"" + name
                 + "\"},\"userIDs\":" + JSONArray.toJSONString(members) + "}");

@@ -20,14 +20,11 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         }
     }
 
-    /**
-     * Logs the owner in and makes a group with the members. createGroup's answer is not checked:
-     * the shared createGroup stores the group, then its groupStateChanged event can't be converted.
-     */
+    /** Logs the owner in and makes a group with the members. */
     private String group(String owner, String... members) {
         String groupID = unique("group");
         login("h1", owner);
-        call("createGroup", "{handle:'h1',groupInfo:{groupID:'" + groupID + "',groupName:'G'},userIDs:" + JSONArray.toJSONString(members) + "}");
+        resolve("createGroup", "{handle:'h1',groupInfo:{groupID:'" + groupID + "',groupName:'G'},userIDs:" + JSONArray.toJSONString(members) + "}");
         return groupID;
     }
 

@@ -34,7 +34,6 @@ public class GroupInfoJobsTest extends HostTestBase {
         login("h2", bob);
         login("h3", carol);
         login("h1", alice);
-        // Only the group that createGroup stores matters here, not what it answers.
         resolve("createGroup", a("{'handle':'h1','groupInfo':{'groupID':'%s','groupName':'Team'},'userIDs':[]}", groupID));
     }
 
