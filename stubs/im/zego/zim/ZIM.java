@@ -244,6 +244,9 @@ public class ZIM {
         set(message, "sentStatus", ZIMMessageSentStatus.SENDING);
         boolean receipt = config != null && config.hasReceipt && type != ZIMConversationType.ROOM;
         set(message, "receiptStatus", receipt ? ZIMMessageReceiptStatus.PROCESSING : ZIMMessageReceiptStatus.NONE);
+        if (message instanceof ZIMCombineMessage) {
+            set(message, "combineID", "combine-" + id);
+        }
         return message;
     }
 

@@ -135,6 +135,8 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
         login("h2", bob);
         JSONObject detail = resolveObject("queryCombineMessageDetail", "{\"handle\":\"h2\",\"message\":" + ref(sent, alice) + "}").getJSONObject("message");
         assertEquals("Plans", detail.getString("title"));
+        assertEquals(sent.getString("combineID"), detail.getString("combineID"));
+        assertTrue(!sent.getString("combineID").isEmpty());
         assertEquals(List.of("ship Friday", "ok"), detail.getJSONArray("messageList").stream()
                 .map(m -> ((JSONObject) m).getString("message")).collect(Collectors.toList()));
     }
