@@ -42,10 +42,15 @@ public class ZIM {
 
     /** One conversation as one user sees it, with its messages in order. */
     static final class Conversation {
-        final ZIMConversation info = new ZIMConversation();
+        /** A ZIMGroupConversation for a group. */
+        final ZIMConversation info;
         final ArrayList<ZIMMessage> messages = new ArrayList<>();
         /** The last sequence number given out; numbers of deleted messages are not reused. */
         long lastSeq;
+
+        Conversation(ZIMConversationType type) {
+            info = type == ZIMConversationType.GROUP ? new ZIMGroupConversation() : new ZIMConversation();
+        }
     }
 
     /** A group and its members. */
@@ -87,9 +92,9 @@ public class ZIM {
         return error(ZIMErrorCode.SUCCESS);
     }
 
-    /** NO_INIT when no one is logged in on this instance, else null. */
+    /** USER_IS_NOT_LOGGED when no one is logged in on this instance, else null. */
     ZIMError notLoggedIn() {
-        return userID == null ? error(ZIMErrorCode.NO_INIT) : null;
+        return userID == null ? error(ZIMErrorCode.USER_IS_NOT_LOGGED) : null;
     }
 
     /** Runs the event on this instance's handler, if it has one. */
@@ -172,13 +177,15 @@ public class ZIM {
         LinkedHashMap<String, Conversation> mine = conversationsOf(user);
         Conversation conversation = mine.get(key(conversationID, type));
         if (conversation == null && create) {
-            conversation = new Conversation();
+            conversation = new Conversation(type);
             conversation.info.conversationID = conversationID;
             conversation.info.type = type;
             if (type == ZIMConversationType.GROUP && groups.containsKey(conversationID)) {
                 conversation.info.conversationName = groups.get(conversationID).info.baseInfo.groupName;
+                conversation.info.conversationAvatarUrl = groups.get(conversationID).info.baseInfo.groupAvatarUrl;
             } else if (type == ZIMConversationType.PEER && users.containsKey(conversationID)) {
                 conversation.info.conversationName = users.get(conversationID).userFullInfo.baseInfo.userName;
+                conversation.info.conversationAvatarUrl = users.get(conversationID).userFullInfo.baseInfo.userAvatarUrl;
             }
             mine.put(key(conversationID, type), conversation);
         }
@@ -252,8 +259,8 @@ public class ZIM {
 
     /**
      * Keeps a stamped message: marks it sent, stores it in the sender's conversation and a copy in
-     * each recipient's, where it counts as unread; fires the sender's conversationChanged.
-     * Room messages are not kept.
+     * each recipient's (without the sender's local file path), where it counts as unread; records
+     * the recipients of a receipt; fires the sender's conversationChanged. Room messages are not kept.
      */
     void store(ZIMMessage message) {
         set(message, "sentStatus", ZIMMessageSentStatus.SUCCESS);
@@ -263,11 +270,18 @@ public class ZIM {
             return;
         }
         appendOwn(message);
+        boolean receipt = message.getReceiptStatus() == ZIMMessageReceiptStatus.PROCESSING;
         for (String recipient : recipients(conversationID, type)) {
+            if (receipt) {
+                receipts.computeIfAbsent(message.getMessageID(), id -> new LinkedHashMap<>()).put(recipient, false);
+            }
             ZIMMessage received = copy(message);
             set(received, "direction", ZIMMessageDirection.RECEIVE);
             if (type == ZIMConversationType.PEER) {
                 set(received, "conversationID", userID);
+            }
+            if (received instanceof ZIMMediaMessage) {
+                set(received, "fileLocalPath", "");
             }
             Conversation theirs = conversation(recipient, type == ZIMConversationType.PEER ? userID : conversationID, type, true);
             append(theirs, received);
@@ -308,7 +322,7 @@ public class ZIM {
         return null;
     }
 
-    /** NO_INIT or CONVERSATION_DOES_NOT_EXIST when the logged-in user has no such conversation, else null. */
+    /** USER_IS_NOT_LOGGED or CONVERSATION_DOES_NOT_EXIST when the logged-in user has no such conversation, else null. */
     ZIMError missing(String conversationID, ZIMConversationType type) {
         ZIMError error = notLoggedIn();
         if (error == null && conversation(userID, conversationID, type, false) == null) {
@@ -443,7 +457,7 @@ public class ZIM {
         return true;
     }
 
-    /** Makes the single instance; null without an app ID or sign, as the service refuses them. */
+    /** Makes the single instance; null when there is no config, its app ID is 0 or its app sign is null. */
     public static ZIM create(ZIMAppConfig appConfig, Application application) {
         if (appConfig == null || appConfig.appID == 0 || appConfig.appSign == null) {
             return null;
@@ -457,14 +471,19 @@ public class ZIM {
         return instance;
     }
 
+    /**
+     * Drops the handler first, so that no events go out, then takes the user offline. Unlike logout
+     * it leaves them in their rooms: there is one instance at a time, and a host that plays several
+     * users makes a new one for each, which destroys the one before.
+     */
     public void destroy() {
+        handler = null;
         if (userID != null) {
             self().userStatus.onlineStatus = ZIMUserOnlineStatus.OFFLINE;
             self().userStatus.onlinePlatforms = new ArrayList<>();
             online.remove(userID);
             userID = null;
         }
-        handler = null;
         if (instance == this) {
             instance = null;
         }
@@ -474,9 +493,9 @@ public class ZIM {
         this.handler = handler;
     }
 
-    /** Uploading needs the log folder; the service behind this stand-in keeps no copy. */
+    /** The service behind this stand-in keeps no copy of the log. */
     public void uploadLog(ZIMLogUploadedCallback callback) {
-        callback.onLogUploaded(ZIMLogUtil.logFolder() == null ? error(ZIMErrorCode.UPLOAD_LOG_FAILED) : ok());
+        callback.onLogUploaded(ok());
     }
 
     public void login(String userID, ZIMLoginConfig config, ZIMLoggedInCallback callback) {
@@ -485,26 +504,28 @@ public class ZIM {
             return;
         }
         if (this.userID != null) {
-            callback.onLoggedIn(this.userID.equals(userID) ? ok() : error(ZIMErrorCode.FAILED));
+            callback.onLoggedIn(this.userID.equals(userID) ? ok() : error(ZIMErrorCode.USER_HAS_ALREADY_LOGGED));
             return;
         }
-        fire(h -> h.onConnectionStateChanged(this, ZIMConnectionState.CONNECTING, ZIMConnectionEvent.SUCCESS, new org.json.JSONObject()));
+        fire(h -> h.onConnectionStateChanged(this, ZIMConnectionState.CONNECTING, ZIMConnectionEvent.ACTIVE_LOGIN, new org.json.JSONObject()));
         ZIMSelfUserInfo self = users.computeIfAbsent(userID, id -> new ZIMSelfUserInfo());
         self.userFullInfo.baseInfo.userID = userID;
-        if (config != null && config.userName != null && !config.userName.isEmpty()) {
-            self.userFullInfo.baseInfo.userName = config.userName;
-        }
         self.userStatus.userID = userID;
         self.userStatus.onlineStatus = ZIMUserOnlineStatus.ONLINE;
         self.userStatus.onlinePlatforms = new ArrayList<>(Collections.singletonList(ZIMPlatformType.ANDROID));
         self.userStatus.lastUpdateTime = System.currentTimeMillis();
         this.userID = userID;
+        if (config != null && config.userName != null && !config.userName.isEmpty()) {
+            self.userFullInfo.baseInfo.userName = config.userName;
+            spreadUserInfo();
+        }
         this.token = config == null ? null : config.token;
         online.put(userID, this);
         fire(h -> h.onConnectionStateChanged(this, ZIMConnectionState.CONNECTED, ZIMConnectionEvent.SUCCESS, new org.json.JSONObject()));
         callback.onLoggedIn(ok());
     }
 
+    /** Leaves every room that the user is in, and goes offline. */
     public void logout() {
         if (userID == null) {
             return;
@@ -514,6 +535,9 @@ public class ZIM {
         self.userStatus.onlinePlatforms = new ArrayList<>();
         self.userStatus.lastUpdateTime = System.currentTimeMillis();
         online.remove(userID);
+        for (Room room : roomsOf(userID)) {
+            quitRoom(room, ZIMRoomEvent.SUCCESS);
+        }
         userID = null;
         fire(h -> h.onConnectionStateChanged(this, ZIMConnectionState.DISCONNECTED, ZIMConnectionEvent.SUCCESS, new org.json.JSONObject()));
     }
@@ -553,6 +577,32 @@ public class ZIM {
         fire(h -> h.onUserInfoUpdated(this, info));
     }
 
+    /** Copies the logged-in user's name and avatar into their group member entries, friend entries and the peer conversations with them. */
+    void spreadUserInfo() {
+        ZIMUserInfo me = userInfo(userID);
+        for (Group group : groups.values()) {
+            ZIMGroupMemberInfo member = group.members.get(userID);
+            if (member != null) {
+                member.userName = me.userName;
+                member.userAvatarUrl = me.userAvatarUrl;
+            }
+        }
+        for (LinkedHashMap<String, ZIMFriendInfo> list : friends.values()) {
+            ZIMFriendInfo friend = list.get(userID);
+            if (friend != null) {
+                friend.userName = me.userName;
+                friend.userAvatarUrl = me.userAvatarUrl;
+            }
+        }
+        for (LinkedHashMap<String, Conversation> theirs : conversations.values()) {
+            Conversation conversation = theirs.get(key(userID, ZIMConversationType.PEER));
+            if (conversation != null) {
+                conversation.info.conversationName = me.userName;
+                conversation.info.conversationAvatarUrl = me.userAvatarUrl;
+            }
+        }
+    }
+
     public void updateUserName(String userName, ZIMUserNameUpdatedCallback callback) {
         ZIMError error = notLoggedIn();
         if (error != null) {
@@ -560,6 +610,7 @@ public class ZIM {
             return;
         }
         self().userFullInfo.baseInfo.userName = userName;
+        spreadUserInfo();
         callback.onUserNameUpdated(userName, ok());
         fireUserInfoUpdated();
     }
@@ -572,6 +623,7 @@ public class ZIM {
         }
         self().userFullInfo.baseInfo.userAvatarUrl = userAvatarUrl;
         self().userFullInfo.userAvatarUrl = userAvatarUrl;
+        spreadUserInfo();
         callback.onUserAvatarUrlUpdated(userAvatarUrl, ok());
         fireUserInfoUpdated();
     }
@@ -631,7 +683,7 @@ public class ZIM {
         final HashMap<String, String> attributes = new HashMap<>();
     }
 
-    /** The rooms that the logged-in user is in. */
+    /** The rooms that the user is in. */
     List<Room> roomsOf(String user) {
         List<Room> mine = new ArrayList<>();
         for (Room room : rooms.values()) {
@@ -804,8 +856,11 @@ public class ZIM {
         callback.onRoomEntered(room.info, ok());
     }
 
-    /** Adds the user to the group as a member of that role (1 owner, 3 member). */
-    static ZIMGroupMemberInfo addMember(Group group, String userID, int role) {
+    /**
+     * Adds the user to the group now as a member of that role (1 owner, 3 member), entered in that
+     * way and let in by operatedUser (null when nobody let them in).
+     */
+    static ZIMGroupMemberInfo addMember(Group group, String userID, int role, ZIMGroupEnterType enterType, ZIMGroupMemberSimpleInfo operatedUser) {
         ZIMGroupMemberInfo member = new ZIMGroupMemberInfo();
         ZIMUserInfo user = userInfo(userID);
         member.userID = userID;
@@ -813,6 +868,10 @@ public class ZIM {
         member.userAvatarUrl = user.userAvatarUrl;
         member.memberNickname = "";
         member.memberRole = role;
+        member.groupEnterInfo = new ZIMGroupEnterInfo();
+        member.groupEnterInfo.enterTime = System.currentTimeMillis();
+        member.groupEnterInfo.enterType = enterType;
+        member.groupEnterInfo.operatedUser = operatedUser;
         group.members.put(userID, member);
         return member;
     }
@@ -870,13 +929,14 @@ public class ZIM {
             group.info.maxMemberCount = config.maxMemberCount;
         }
         groups.put(groupID, group);
-        members.add(addMember(group, userID, 1));
-        for (String id : userIDs) {
+        ZIMGroupMemberInfo owner = addMember(group, userID, 1, ZIMGroupEnterType.CREATED, null);
+        members.add(owner);
+        for (String id : new LinkedHashSet<>(userIDs)) {
             if (id.equals(userID)) {
                 continue;
             }
             if (users.containsKey(id)) {
-                members.add(addMember(group, id, 3));
+                members.add(addMember(group, id, 3, ZIMGroupEnterType.INVITED, simpleMember(owner)));
             } else {
                 errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
             }
@@ -898,7 +958,7 @@ public class ZIM {
             callback.onGroupJoined(null, error);
             return;
         }
-        addMember(group, userID, 3);
+        addMember(group, userID, 3, ZIMGroupEnterType.JOINED, null);
         fireGroupState(ZIMGroupState.ENTER, ZIMGroupEvent.JOINED, group);
         callback.onGroupJoined(group.info, ok());
     }
@@ -1034,7 +1094,7 @@ public class ZIM {
         call.mode = config.mode;
         call.extendedData = config.extendedData;
         call.callUserList.add(callUser(userID, ZIMCallUserState.ACCEPTED));
-        for (String invitee : invitees) {
+        for (String invitee : new LinkedHashSet<>(invitees)) {
             if (users.containsKey(invitee) && !invitee.equals(userID)) {
                 call.callUserList.add(callUser(invitee, ZIMCallUserState.INVITING));
             } else {
@@ -1092,7 +1152,7 @@ public class ZIM {
     static final List<GroupApplication> groupApplications = new ArrayList<>();
     static final List<FriendApplication> friendApplications = new ArrayList<>();
 
-    /** Records the logged-in user's request to join the group, for its owner to answer. */
+    /** Records the logged-in user's request to join the group, for its owner to answer; a waiting one is renewed. */
     public void sendGroupJoinApplication(String groupID, ZIMGroupJoinApplicationSendConfig config, ZIMGroupJoinApplicationSentCallback callback) {
         Group group = groups.get(groupID);
         ZIMError error = groupJoinError(group);
@@ -1100,46 +1160,58 @@ public class ZIM {
             callback.onGroupJoinApplicationSent(groupID, error);
             return;
         }
-        GroupApplication application = new GroupApplication();
-        application.userID = userID;
-        application.info.groupInfo = group.info.baseInfo;
+        GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, userID, null);
+        boolean added = application == null;
+        if (added) {
+            application = new GroupApplication();
+            application.userID = userID;
+            application.info.groupInfo = group.info.baseInfo;
+            application.info.createTime = System.currentTimeMillis();
+            application.info.applyUser = userInfo(userID);
+            application.info.type = ZIMGroupApplicationType.JOIN;
+            application.info.state = ZIMGroupApplicationState.WAITING;
+            groupApplications.add(application);
+        }
         application.info.wording = config == null ? "" : config.wording;
-        application.info.createTime = System.currentTimeMillis();
-        application.info.updateTime = application.info.createTime;
-        application.info.applyUser = userInfo(userID);
-        application.info.type = ZIMGroupApplicationType.JOIN;
-        application.info.state = ZIMGroupApplicationState.WAITING;
-        groupApplications.add(application);
-        ArrayList<ZIMGroupApplicationInfo> list = new ArrayList<>();
-        list.add(application.info);
-        fire(h -> h.onGroupApplicationListChanged(this, list, ZIMGroupApplicationListChangeAction.ADDED));
+        application.info.updateTime = System.currentTimeMillis();
+        if (added) {
+            ArrayList<ZIMGroupApplicationInfo> list = new ArrayList<>();
+            list.add(application.info);
+            fire(h -> h.onGroupApplicationListChanged(this, list, ZIMGroupApplicationListChangeAction.ADDED));
+        }
         callback.onGroupJoinApplicationSent(groupID, ok());
     }
 
-    /** Records an application from the logged-in user to a known user who is not yet a friend. */
+    /** Records an application from the logged-in user to a known user who is not yet a friend; a waiting one is renewed. */
     public void sendFriendApplication(String userID, ZIMFriendApplicationSendConfig config, ZIMFriendApplicationSentCallback callback) {
         ZIMError error = addFriendError(userID);
         if (error != null) {
             callback.onFriendApplicationSentCallback(null, error);
             return;
         }
-        FriendApplication application = new FriendApplication();
-        application.from = this.userID;
-        application.to = userID;
+        FriendApplication application = waitingFriendApplication(this.userID, userID);
+        boolean added = application == null;
+        if (added) {
+            application = new FriendApplication();
+            application.from = this.userID;
+            application.to = userID;
+            application.createTime = System.currentTimeMillis();
+            friendApplications.add(application);
+        }
         application.wording = config == null ? "" : config.wording;
-        application.createTime = System.currentTimeMillis();
-        application.updateTime = application.createTime;
+        application.updateTime = System.currentTimeMillis();
         application.config = config;
-        friendApplications.add(application);
         ZIMFriendApplicationInfo info = application.info(this.userID);
-        ArrayList<ZIMFriendApplicationInfo> list = new ArrayList<>();
-        list.add(info);
-        fire(h -> h.onFriendApplicationListChanged(this, list, ZIMFriendApplicationListChangeAction.ADDED));
+        if (added) {
+            ArrayList<ZIMFriendApplicationInfo> list = new ArrayList<>();
+            list.add(info);
+            fire(h -> h.onFriendApplicationListChanged(this, list, ZIMFriendApplicationListChangeAction.ADDED));
+        }
         callback.onFriendApplicationSentCallback(info, ok());
     }
 
     // ---------------------------------------------------------------------------------------
-    // Status subscriptions, conversations and sending (issue 4)
+    // Status subscriptions and conversations
 
     /** Each user's status subscriptions: subscriber, then subscribed user and the subscription's expiry time. */
     static final Map<String, LinkedHashMap<String, Long>> subscriptions = new HashMap<>();
@@ -1227,7 +1299,8 @@ public class ZIM {
             from = all.size();
             for (int i = 0; i < all.size(); i++) {
                 ZIMConversation conversation = all.get(i);
-                if (key(conversation.conversationID, conversation.type).equals(key(next.conversationID, next.type))) {
+                if (key(conversation.conversationID, conversation.type).equals(key(next.conversationID, next.type))
+                        && conversation.orderKey == next.orderKey) {
                     from = i + 1;
                     break;
                 } else if (conversation.orderKey < next.orderKey) {
@@ -1236,7 +1309,7 @@ public class ZIM {
                 }
             }
         }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + config.count)));
+        return new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + config.count)));
     }
 
     public void queryConversation(String conversationID, ZIMConversationType conversationType, ZIMConversationQueriedCallback callback) {
@@ -1351,13 +1424,13 @@ public class ZIM {
         callback.onConversationTotalUnreadMessageCountCleared(error == null ? ok() : error);
     }
 
-    // end of part 3
-
     // ---------------------------------------------------------------------------------------
-    // Media messages, replies, history, local messages and read receipts (issue 5)
+    // Media messages, replies, history, local messages and read receipts
 
     /** Each reply's message ID, then the ID of the root message of its thread. */
     static final Map<Long, Long> replyRoots = new HashMap<>();
+    /** Each message sent with a receipt, by message ID: its recipients in order, each with whether they read it. */
+    static final Map<Long, LinkedHashMap<String, Boolean>> receipts = new HashMap<>();
 
     /** The lite info of a message: ZIMXxxMessageLiteInfo for ZIMXxxMessage, with the fields of the same names. */
     static ZIMMessageLiteInfo liteInfoOf(ZIMMessage message) {
@@ -1384,17 +1457,27 @@ public class ZIM {
 
     /**
      * Removes the messages from the user's conversation and fires conversationChanged and
-     * messageDeleted. Returns whether the unread count dropped.
+     * messageDeleted. The last unread-count received messages are the unread ones; the count
+     * loses those removed. Returns whether the unread count dropped.
      */
     boolean removeMessages(Conversation conversation, List<ZIMMessage> removed, ZIMMessageDeleteType type) {
         if (removed.isEmpty()) {
             return false;
         }
+        int unread = conversation.info.unreadMessageCount;
+        int received = 0;
+        int removedUnread = 0;
+        for (int i = conversation.messages.size() - 1; i >= 0 && received < unread; i--) {
+            ZIMMessage message = conversation.messages.get(i);
+            if (message.getDirection() == ZIMMessageDirection.RECEIVE) {
+                received++;
+                removedUnread += removed.contains(message) ? 1 : 0;
+            }
+        }
         conversation.messages.removeAll(removed);
         int size = conversation.messages.size();
-        int unread = conversation.info.unreadMessageCount;
         conversation.info.lastMessage = size == 0 ? null : conversation.messages.get(size - 1);
-        conversation.info.unreadMessageCount = Math.min(unread, size);
+        conversation.info.unreadMessageCount = unread - removedUnread;
         fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
         ZIMMessageDeletedInfo info = new ZIMMessageDeletedInfo();
         info.conversationID = conversation.info.conversationID;
@@ -1407,22 +1490,19 @@ public class ZIM {
     }
 
     /**
-     * Marks the logged-in user's received copy read. The sender's copy is read once every
-     * recipient's copy is. Returns the receipt as the logged-in user sees it.
+     * Marks the logged-in user's received copy read, in its receipt record too. The sender's copy
+     * is read once every recipient has read it. Returns the receipt as the logged-in user sees it.
      */
     ZIMMessageReceiptInfo markReceiptRead(ZIMMessage mine) {
         set(mine, "receiptStatus", ZIMMessageReceiptStatus.DONE);
+        LinkedHashMap<String, Boolean> read = readReceipts(mine);
+        read.replace(userID, true);
         ZIMMessageReceiptInfo info = new ZIMMessageReceiptInfo();
-        ZIMMessage sent = null;
-        for (ZIMMessage copy : messageCopies(mine.getConversationID(), mine.getConversationType(), mine.getMessageID()).values()) {
-            if (copy.getDirection() == ZIMMessageDirection.SEND) {
-                sent = copy;
-            } else if (copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE) {
-                info.readMemberCount++;
-            } else {
-                info.unreadMemberCount++;
-            }
-        }
+        info.readMemberCount = Collections.frequency(read.values(), true);
+        info.unreadMemberCount = read.size() - info.readMemberCount;
+        String sender = mine.getSenderUserID();
+        ZIMMessage sent = findMessage(sender, holderConversationID(sender, mine.getConversationID(), mine.getConversationType()),
+                mine.getConversationType(), mine.getMessageID());
         if (sent != null && info.unreadMemberCount == 0) {
             set(sent, "receiptStatus", ZIMMessageReceiptStatus.DONE);
         }
@@ -1471,7 +1551,7 @@ public class ZIM {
             ZIMMessage message = findMessage(userID, conversationID, conversationType, messageList.get(i).getMessageID());
             if (message == null) {
                 error = error(ZIMErrorCode.MESSAGE_COMMON_ERROR);
-            } else {
+            } else if (!removed.contains(message)) {
                 removed.add(message);
             }
         }
@@ -1712,23 +1792,15 @@ public class ZIM {
         callback.onMessageExtendedDataUpdated(found, ok());
     }
 
-    // end of part 4
-
     // ---------------------------------------------------------------------------------------
-    // Receipt info, revoke, reactions, combined messages, downloads and rooms (issue 6)
+    // Receipt info, revoke, reactions, combined messages, downloads and rooms
 
-    /** The users other than the sender who hold the message, each with whether they sent its read receipt. */
-    private LinkedHashMap<String, Boolean> readReceipts(ZIMMessage stored) {
-        LinkedHashMap<String, Boolean> read = new LinkedHashMap<>();
-        messageCopies(stored.getConversationID(), stored.getConversationType(), stored.getMessageID()).forEach((user, copy) -> {
-            if (!user.equals(stored.getSenderUserID())) {
-                read.put(user, copy.getReceiptStatus() == ZIMMessageReceiptStatus.DONE);
-            }
-        });
-        return read;
+    /** The message's receipt record: its recipients, each with whether they sent its read receipt (empty when none). */
+    static LinkedHashMap<String, Boolean> readReceipts(ZIMMessage stored) {
+        return receipts.getOrDefault(stored.getMessageID(), new LinkedHashMap<>());
     }
 
-    /** Read and unread counts of the listed messages, from the other holders' receipts; messages with no receipt go to the error list. */
+    /** Read and unread counts of the listed messages, from their receipt records; messages with no receipt go to the error list. */
     public void queryMessageReceiptsInfo(ArrayList<ZIMMessage> messages, String conversationID, ZIMConversationType conversationType, ZIMMessageReceiptsInfoQueriedCallback callback) {
         ArrayList<ZIMMessageReceiptInfo> infos = new ArrayList<>();
         ArrayList<Long> errorMessageIDs = new ArrayList<>();
@@ -1789,7 +1861,11 @@ public class ZIM {
         receiptMembers(message, groupID, config, false, callback);
     }
 
-    /** The sender revokes the message: every stored copy becomes a revoke message in its place. */
+    /**
+     * The sender revokes the message: every stored copy becomes a revoke message in its place, and
+     * the stored replies to it show the revoke message; fires messageRepliedInfoChanged with the
+     * logged-in user's replies.
+     */
     public void revokeMessage(ZIMMessage message, ZIMMessageRevokeConfig config, ZIMMessageRevokedCallback callback) {
         ZIMError error = ownCopyError(message);
         ZIMMessage stored = error == null ? ownCopy(message) : null;
@@ -1804,6 +1880,7 @@ public class ZIM {
             return;
         }
         ZIMRevokeMessage mine = null;
+        ArrayList<ZIMMessage> replies = new ArrayList<>();
         for (Map.Entry<String, ZIMMessage> entry : messageCopies(stored.getConversationID(), stored.getConversationType(), stored.getMessageID()).entrySet()) {
             ZIMMessage copy = entry.getValue();
             ZIMRevokeMessage revoked = new ZIMRevokeMessage();
@@ -1824,9 +1901,20 @@ public class ZIM {
             if (conversation.info.lastMessage == copy) {
                 conversation.info.lastMessage = revoked;
             }
+            for (ZIMMessage reply : conversation.messages) {
+                if (reply.getRepliedInfo() != null && reply.getRepliedInfo().messageID == revoked.getMessageID()) {
+                    reply.getRepliedInfo().messageInfo = liteInfoOf(revoked);
+                    if (entry.getKey().equals(userID)) {
+                        replies.add(reply);
+                    }
+                }
+            }
             mine = mine == null ? revoked : mine;
         }
         fireConversationChanged(ZIMConversationEvent.UPDATED, conversation(userID, stored.getConversationID(), stored.getConversationType(), false).info);
+        if (!replies.isEmpty()) {
+            fire(h -> h.onMessageRepliedInfoChanged(this, replies));
+        }
         callback.onMessageRevoked(mine, ok());
     }
 
@@ -2043,10 +2131,8 @@ public class ZIM {
         callback.onRoomMemberQueried(roomID, page.items, page.nextFlag == 0 ? "" : String.valueOf(page.nextFlag), ok());
     }
 
-    // end of part 5
-
     // ---------------------------------------------------------------------------------------
-    // Room attributes and members, groups (issue 7)
+    // Room attributes and members, groups
 
     /** What a room keeps beside its attributes: their owners, member attributes, open batches. */
     static final class RoomRecords {
@@ -2342,6 +2428,13 @@ public class ZIM {
         callback.onGroupDismissed(groupID, error == null ? ok() : error);
     }
 
+    /** The logged-in user's notification status for the group: DO_NOT_DISTURB when their group conversation has it, else NOTIFY. */
+    ZIMGroupMessageNotificationStatus groupNotificationStatus(String groupID) {
+        Conversation conversation = conversation(userID, groupID, ZIMConversationType.GROUP, false);
+        return conversation != null && conversation.info.notificationStatus == ZIMConversationNotificationStatus.DO_NOT_DISTURB
+                ? ZIMGroupMessageNotificationStatus.DO_NOT_DISTURB : ZIMGroupMessageNotificationStatus.NOTIFY;
+    }
+
     /** The groups that the user is in; do-not-disturb comes from the user's group conversation. */
     public void queryGroupList(ZIMGroupListQueriedCallback callback) {
         ArrayList<ZIMGroup> list = new ArrayList<>();
@@ -2354,10 +2447,7 @@ public class ZIM {
                 ZIMGroup item = new ZIMGroup();
                 item.baseInfo = group.info.baseInfo;
                 item.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(group.info.baseInfo.groupID);
-                Conversation conversation = conversation(userID, group.info.baseInfo.groupID, ZIMConversationType.GROUP, false);
-                if (conversation != null && conversation.info.notificationStatus == ZIMConversationNotificationStatus.DO_NOT_DISTURB) {
-                    item.notificationStatus = ZIMGroupMessageNotificationStatus.DO_NOT_DISTURB;
-                }
+                item.notificationStatus = groupNotificationStatus(group.info.baseInfo.groupID);
                 list.add(item);
             }
         }
@@ -2374,10 +2464,8 @@ public class ZIM {
         callback.onGroupNoticeUpdated(groupID, groupNotice, error == null ? ok() : error);
     }
 
-    // end of part 6
-
     // ---------------------------------------------------------------------------------------
-    // Group info, attributes and members (issue 8)
+    // Group info, attributes and members
 
     /** Each user's own alias for a group: user ID, then group ID. */
     static final Map<String, HashMap<String, String>> groupAliases = new HashMap<>();
@@ -2388,6 +2476,19 @@ public class ZIM {
         return error == null && !group.members.containsKey(memberID) ? error(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP) : error;
     }
 
+    /** Changes each member's conversation of the group; fires conversationChanged for the logged-in user's. */
+    void updateGroupConversations(Group group, Consumer<ZIMConversation> change) {
+        for (String member : group.members.keySet()) {
+            Conversation conversation = conversation(member, group.info.baseInfo.groupID, ZIMConversationType.GROUP, false);
+            if (conversation != null) {
+                change.accept(conversation.info);
+                if (member.equals(userID)) {
+                    fireConversationChanged(ZIMConversationEvent.UPDATED, conversation.info);
+                }
+            }
+        }
+    }
+
     public void updateGroupName(String groupName, String groupID, ZIMGroupNameUpdatedCallback callback) {
         Group group = groups.get(groupID);
         ZIMError error = groupError(group, true);
@@ -2396,6 +2497,7 @@ public class ZIM {
             return;
         }
         group.info.baseInfo.groupName = groupName;
+        updateGroupConversations(group, conversation -> conversation.conversationName = groupName);
         fire(h -> h.onGroupNameUpdated(this, groupName, groupOperator(group), groupID));
         callback.onGroupNameUpdated(groupID, groupName, ok());
     }
@@ -2408,6 +2510,7 @@ public class ZIM {
             return;
         }
         group.info.baseInfo.groupAvatarUrl = groupAvatarUrl;
+        updateGroupConversations(group, conversation -> conversation.conversationAvatarUrl = groupAvatarUrl);
         fire(h -> h.onGroupAvatarUrlUpdated(this, groupAvatarUrl, groupOperator(group), groupID));
         callback.onGroupAvatarUrlUpdated(groupID, groupAvatarUrl, ok());
     }
@@ -2424,7 +2527,7 @@ public class ZIM {
         callback.onGroupAliasUpdated(groupID, groupAlias, ok());
     }
 
-    /** The group as the logged-in user sees it, with their own alias. */
+    /** The group as the logged-in user sees it, with their own alias and notification status. */
     public void queryGroupInfo(String groupID, ZIMGroupInfoQueriedCallback callback) {
         Group group = groups.get(groupID);
         ZIMError error = groupError(group, true);
@@ -2434,6 +2537,7 @@ public class ZIM {
         }
         ZIMGroupFullInfo info = copy(group.info);
         info.groupAlias = groupAliases.getOrDefault(userID, new HashMap<>()).get(groupID);
+        info.notificationStatus = groupNotificationStatus(groupID);
         callback.onGroupInfoQueried(info, ok());
     }
 
@@ -2579,7 +2683,7 @@ public class ZIM {
             } else if (!users.containsKey(id)) {
                 errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
             } else {
-                invited.add(addMember(group, id, ZIMGroupMemberRole.MEMBER));
+                invited.add(addMember(group, id, ZIMGroupMemberRole.MEMBER, ZIMGroupEnterType.INVITED, simpleMember(group.members.get(userID))));
             }
         }
         if (!invited.isEmpty()) {
@@ -2638,10 +2742,8 @@ public class ZIM {
         callback.onGroupMemberCountQueried(groupID, error == null ? group.members.size() : 0, error == null ? ok() : error);
     }
 
-    // end of part 7
-
     // ---------------------------------------------------------------------------------------
-    // Group applications, group modes, muting and friends (issue 9)
+    // Group applications, group modes, muting and friends
 
     static ZIMGroupMemberSimpleInfo simpleMember(ZIMGroupMemberInfo member) {
         ZIMGroupMemberSimpleInfo simple = new ZIMGroupMemberSimpleInfo();
@@ -2666,10 +2768,19 @@ public class ZIM {
         return null;
     }
 
-    /** Why the logged-in user can't answer the application (a join one as a member of the group), or null. */
-    ZIMError answerError(Group group, GroupApplication application, boolean join) {
+    /**
+     * Why the logged-in user can't answer the application (a join one as a member of the group), or
+     * accept it when its user is in the group already; or null.
+     */
+    ZIMError answerError(Group group, GroupApplication application, boolean join, boolean accept) {
         ZIMError error = groupError(group, join);
-        return error == null && application == null ? error(ZIMErrorCode.GROUP_COMMON_ERROR) : error;
+        if (error == null && application == null) {
+            error = error(ZIMErrorCode.GROUP_COMMON_ERROR);
+        }
+        if (error == null && accept && group.members.containsKey(application.userID)) {
+            error = error(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP);
+        }
+        return error;
     }
 
     /**
@@ -2688,14 +2799,10 @@ public class ZIM {
         ArrayList<ZIMGroupApplicationInfo> list = new ArrayList<>();
         list.add(info);
         fire(h -> h.onGroupApplicationUpdated(this, list));
-        if (!accept || group.members.containsKey(application.userID)) {
+        if (!accept) {
             return;
         }
-        ZIMGroupMemberInfo member = addMember(group, application.userID, 3);
-        member.groupEnterInfo = new ZIMGroupEnterInfo();
-        member.groupEnterInfo.enterTime = info.updateTime;
-        member.groupEnterInfo.enterType = join ? ZIMGroupEnterType.JOIN_APPLY : ZIMGroupEnterType.INVITE_APPLY;
-        member.groupEnterInfo.operatedUser = info.operatedUser;
+        ZIMGroupMemberInfo member = addMember(group, application.userID, 3, join ? ZIMGroupEnterType.JOIN_APPLY : ZIMGroupEnterType.INVITE_APPLY, info.operatedUser);
         if (join) {
             ArrayList<ZIMGroupMemberInfo> joined = new ArrayList<>();
             joined.add(member);
@@ -2705,7 +2812,10 @@ public class ZIM {
         }
     }
 
-    /** Records, for each known user not in the group, an invitation from the logged-in member; others go to the error list. */
+    /**
+     * Records, for each known user not in the group, an invitation from the logged-in member (their
+     * waiting one, renewed, when there is one); others go to the error list.
+     */
     public void sendGroupInviteApplications(ArrayList<String> userIDs, String groupID, ZIMGroupInviteApplicationSendConfig config, ZIMGroupInviteApplicationsSentCallback callback) {
         Group group = groups.get(groupID);
         ArrayList<ZIMErrorUserInfo> errors = new ArrayList<>();
@@ -2714,7 +2824,7 @@ public class ZIM {
             callback.onGroupInviteApplicationsSent(groupID, errors, error);
             return;
         }
-        ArrayList<ZIMGroupApplicationInfo> sent = new ArrayList<>();
+        ArrayList<ZIMGroupApplicationInfo> added = new ArrayList<>();
         for (String invitee : userIDs) {
             if (!users.containsKey(invitee)) {
                 errors.add(errorUser(invitee, ZIMErrorCode.USER_NOT_EXIST));
@@ -2732,14 +2842,14 @@ public class ZIM {
                     application.info.state = ZIMGroupApplicationState.WAITING;
                     application.info.createTime = System.currentTimeMillis();
                     groupApplications.add(application);
+                    added.add(application.info);
                 }
                 application.info.wording = config == null ? "" : config.wording;
                 application.info.updateTime = System.currentTimeMillis();
-                sent.add(application.info);
             }
         }
-        if (!sent.isEmpty()) {
-            fire(h -> h.onGroupApplicationListChanged(this, sent, ZIMGroupApplicationListChangeAction.ADDED));
+        if (!added.isEmpty()) {
+            fire(h -> h.onGroupApplicationListChanged(this, added, ZIMGroupApplicationListChangeAction.ADDED));
         }
         callback.onGroupInviteApplicationsSent(groupID, errors, ok());
     }
@@ -2748,7 +2858,7 @@ public class ZIM {
     public void acceptGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationAcceptConfig config, ZIMGroupJoinApplicationAcceptedCallback callback) {
         Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
-        ZIMError error = answerError(group, application, true);
+        ZIMError error = answerError(group, application, true, true);
         if (error == null) {
             answer(application, group, true);
         }
@@ -2759,7 +2869,7 @@ public class ZIM {
     public void acceptGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationAcceptConfig config, ZIMGroupInviteApplicationAcceptedCallback callback) {
         Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
-        ZIMError error = answerError(group, application, false);
+        ZIMError error = answerError(group, application, false, true);
         if (error != null) {
             callback.onGroupInviteApplicationAccepted(null, inviterID, error);
             return;
@@ -2771,7 +2881,7 @@ public class ZIM {
     public void rejectGroupJoinApplication(String applicantID, String groupID, ZIMGroupJoinApplicationRejectConfig config, ZIMGroupJoinApplicationRejectedCallback callback) {
         Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.JOIN, applicantID, null);
-        ZIMError error = answerError(group, application, true);
+        ZIMError error = answerError(group, application, true, false);
         if (error == null) {
             answer(application, group, false);
         }
@@ -2781,7 +2891,7 @@ public class ZIM {
     public void rejectGroupInviteApplication(String inviterID, String groupID, ZIMGroupInviteApplicationRejectConfig config, ZIMGroupInviteApplicationRejectedCallback callback) {
         Group group = groups.get(groupID);
         GroupApplication application = waitingApplication(groupID, ZIMGroupApplicationType.INVITE, userID, inviterID);
-        ZIMError error = answerError(group, application, false);
+        ZIMError error = answerError(group, application, false, false);
         if (error == null) {
             answer(application, group, false);
         }
@@ -2947,10 +3057,8 @@ public class ZIM {
         callback.onFriendsChecked(relations, errors, ok());
     }
 
-    // end of part 8
-
     // ---------------------------------------------------------------------------------------
-    // Friends, blacklist and call invitations (issue 10)
+    // Friends, blacklist and call invitations
 
     /** Each user's blacklist: user ID, then the listed users by ID, in the order they were added. */
     static final Map<String, LinkedHashMap<String, ZIMUserInfo>> blacklists = new HashMap<>();
@@ -3001,7 +3109,7 @@ public class ZIM {
     /** Why the logged-in user can't answer an application from that user, or null. */
     private ZIMError friendApplicationError(String applicantID) {
         ZIMError error = notLoggedIn();
-        if (error == null && waitingFriendApplication(applicantID) == null) {
+        if (error == null && waitingFriendApplication(applicantID, userID) == null) {
             error = error(ZIMErrorCode.FRIEND_APPLICATION_STATUS_ERROR);
         }
         if (error == null && friendsOf(userID).containsKey(applicantID)) {
@@ -3010,10 +3118,10 @@ public class ZIM {
         return error;
     }
 
-    /** The waiting application from that user to the logged-in user, or null. */
-    private FriendApplication waitingFriendApplication(String applicantID) {
+    /** The waiting application from the one user to the other, or null. */
+    private static FriendApplication waitingFriendApplication(String from, String to) {
         for (FriendApplication application : friendApplications) {
-            if (application.from.equals(applicantID) && application.to.equals(userID) && application.state == ZIMFriendApplicationState.WAITING) {
+            if (application.from.equals(from) && application.to.equals(to) && application.state == ZIMFriendApplicationState.WAITING) {
                 return application;
             }
         }
@@ -3022,7 +3130,7 @@ public class ZIM {
 
     /** Marks the waiting application from that user answered; fires friendApplicationUpdated. */
     private FriendApplication answerFriendApplication(String applicantID, ZIMFriendApplicationState state) {
-        FriendApplication application = waitingFriendApplication(applicantID);
+        FriendApplication application = waitingFriendApplication(applicantID, userID);
         application.state = state;
         application.updateTime = System.currentTimeMillis();
         ArrayList<ZIMFriendApplicationInfo> list = new ArrayList<>();
@@ -3201,15 +3309,28 @@ public class ZIM {
         callback.onBlacklistChecked(error == null && blacklistOf(userID).containsKey(checkedUserID), error == null ? ok() : error);
     }
 
-    /** Ends the call when no one but its caller waits in it or is in it. */
-    private static void endCallWhenAlone(ZIMCallInfo call) {
-        for (ZIMCallUserInfo user : call.callUserList) {
-            if (!user.userID.equals(call.caller) && inCall(user)) {
-                return;
-            }
-        }
+    /** Ends the call: it, and everyone still invited or in it, becomes ENDED. Returns those members. */
+    static ArrayList<ZIMCallUserInfo> endCall(ZIMCallInfo call) {
         call.state = ZIMCallState.ENDED;
         call.endTime = System.currentTimeMillis();
+        ArrayList<ZIMCallUserInfo> ended = new ArrayList<>();
+        for (ZIMCallUserInfo member : call.callUserList) {
+            if (inCall(member)) {
+                member.state = ZIMCallUserState.ENDED;
+                ended.add(member);
+            }
+        }
+        return ended;
+    }
+
+    /** Ends the call when no one but its caller waits in it or is in it; returns the members that it ended. */
+    private static ArrayList<ZIMCallUserInfo> endCallWhenAlone(ZIMCallInfo call) {
+        for (ZIMCallUserInfo user : call.callUserList) {
+            if (!user.userID.equals(call.caller) && inCall(user)) {
+                return new ArrayList<>();
+            }
+        }
+        return endCall(call);
     }
 
     /** The logged-in invitee answers the call: null, or why it can't. */
@@ -3226,8 +3347,9 @@ public class ZIM {
                 if (state == ZIMCallUserState.ACCEPTED) {
                     callJoinTimes.put(callID + "/" + userID, System.currentTimeMillis());
                 }
-                endCallWhenAlone(call);
-                fireCallUserStates(callID, Collections.singletonList(user));
+                ArrayList<ZIMCallUserInfo> changed = new ArrayList<>(Collections.singletonList(user));
+                changed.addAll(endCallWhenAlone(call));
+                fireCallUserStates(callID, changed);
                 return null;
             }
         }
@@ -3267,7 +3389,7 @@ public class ZIM {
                 }
             }
         }
-        endCallWhenAlone(call);
+        cancelled.addAll(endCallWhenAlone(call));
         if (!cancelled.isEmpty()) {
             fireCallUserStates(callID, cancelled);
         }
@@ -3284,10 +3406,8 @@ public class ZIM {
         callback.onCallRejectionSent(callID, error == null ? ok() : error);
     }
 
-    // end of part 9
-
     // ---------------------------------------------------------------------------------------
-    // Calls, local search, export and import, file cache (issue 11)
+    // Calls, local search, export and import, file cache
 
     /** When a user accepted or joined a call, by callID + "/" + userID. */
     static final Map<String, Long> callJoinTimes = new HashMap<>();
@@ -3306,15 +3426,7 @@ public class ZIM {
             callback.onCallEndSent(callID, info, error);
             return;
         }
-        call.state = ZIMCallState.ENDED;
-        call.endTime = System.currentTimeMillis();
-        ArrayList<ZIMCallUserInfo> ended = new ArrayList<>();
-        for (ZIMCallUserInfo member : call.callUserList) {
-            if (inCall(member)) {
-                member.state = ZIMCallUserState.ENDED;
-                ended.add(member);
-            }
-        }
+        ArrayList<ZIMCallUserInfo> ended = endCall(call);
         info.createTime = call.createTime;
         info.acceptTime = acceptTime(call, userID);
         info.endTime = call.endTime;
@@ -3354,7 +3466,7 @@ public class ZIM {
         fireCallUserStates(callID, Collections.singletonList(me));
     }
 
-    /** The logged-in user leaves a running call that they are in; it goes on for the others. */
+    /** The logged-in user leaves a running call that they are in; it goes on for the others, and ends when no one is left in it. */
     public void callQuit(String callID, ZIMCallQuitConfig config, ZIMCallQuitSentCallback callback) {
         ZIMCallInfo call = calls.get(callID);
         ZIMCallQuitSentInfo info = new ZIMCallQuitSentInfo();
@@ -3369,6 +3481,9 @@ public class ZIM {
         info.createTime = call.createTime;
         info.acceptTime = acceptTime(call, userID);
         info.quitTime = System.currentTimeMillis();
+        if (call.callUserList.stream().noneMatch(ZIM::inCall)) {
+            endCall(call);
+        }
         callback.onCallQuitSent(callID, info, ok());
         fireCallUserStates(callID, Collections.singletonList(me));
     }
@@ -3738,6 +3853,7 @@ public class ZIM {
                             at--;
                         }
                         conversation.messages.add(at, message);
+                        conversation.lastSeq = Math.max(conversation.lastSeq, message.getMessageSeq());
                         changed = true;
                     }
                     callback.onMessageImportingProgress(++done, total);
@@ -3800,6 +3916,4 @@ public class ZIM {
         }
         callback.onFileCacheCleared(error == null ? ok() : error);
     }
-
-    // end of part 10
 }

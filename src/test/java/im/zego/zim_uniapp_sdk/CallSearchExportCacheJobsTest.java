@@ -146,7 +146,7 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         assertNull(resolve("clearLocalFileCache", "{\"handle\":\"h1\",\"config\":{\"endTime\":0}}"));
         assertEquals(0, resolveObject("queryLocalFileCache", "{\"handle\":\"h1\"}").getJSONObject("fileCacheInfo").getLongValue("totalFileSize"));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(6000002, reject("queryLocalFileCache", "{\"handle\":\"h1\"}").getIntValue("code"));
+        assertEquals(6000121, reject("queryLocalFileCache", "{\"handle\":\"h1\"}").getIntValue("code"));
     }
 
     @Test
@@ -163,6 +163,12 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         login("h1", alice);
         resolve("callEnd", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\"}");
         assertEquals(6000276, reject("callJoin", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
+        String quitCall = startCall(bob);
+        resolve("callQuit", "{\"handle\":\"h1\",\"callID\":\"" + quitCall + "\"}");
+        login("h2", bob);
+        resolve("callAccept", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}");
+        resolve("callQuit", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}");
+        assertEquals(6000276, reject("callJoin", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}").getIntValue("code"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ConversationJobsTest extends HostTestBase {
         String alice = unique("alice"), bob = unique("bob"), carol = unique("carol"), nobody = unique("nobody");
         register(bob);
         login("h1", alice);
-        send("h1", bob, "one");
+        JSONObject one = send("h1", bob, "one");
         send("h1", bob, "two");
         login("h1", carol);
         send("h1", bob, "three");
@@ -111,6 +111,10 @@ public class ConversationJobsTest extends HostTestBase {
         JSONObject fromAlice = resolveObject("queryConversation", peer("h2", alice, "")).getJSONObject("conversation");
         assertEquals(2, fromAlice.getIntValue("unreadMessageCount"));
         assertEquals("two", fromAlice.getJSONObject("lastMessage").getString("message"));
+        send("h2", alice, "reply");
+        resolve("deleteMessages", peer("h2", alice, ",\"messageList\":[" + one + "," + one + "]"));
+        assertEquals(2, total("h2"));
+        assertEquals(1, data(last(events("messageDeleted"))).getJSONArray("messageList").size());
 
         resolve("clearConversationUnreadMessageCount", peer("h2", alice, ""));
         assertEquals(1, total("h2"));
@@ -190,9 +194,9 @@ public class ConversationJobsTest extends HostTestBase {
         assertEquals(6000001, reject("setConversationMark", "{\"handle\":\"h1\",\"enable\":true,\"conversationInfos\":[]}").getIntValue("code"));
         assertEquals(6000001, reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{}}").getIntValue("code"));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(6000002, reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":10}}").getIntValue("code"));
-        assertEquals(6000002, reject("subscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + bob + "\"]}").getIntValue("code"));
-        assertEquals(6000002, reject("deleteAllConversations", "{\"handle\":\"h1\"}").getIntValue("code"));
+        assertEquals(6000121, reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":10}}").getIntValue("code"));
+        assertEquals(6000121, reject("subscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + bob + "\"]}").getIntValue("code"));
+        assertEquals(6000121, reject("deleteAllConversations", "{\"handle\":\"h1\"}").getIntValue("code"));
     }
 
     @Test
@@ -205,6 +209,7 @@ public class ConversationJobsTest extends HostTestBase {
         send("h1", dave, "3");
         JSONArray first = resolveObject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":2}}").getJSONArray("conversationList");
         assertEquals(List.of(dave, carol), ids(first));
+        send("h1", carol, "2b");
         JSONArray second = resolveObject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":2,\"nextConversation\":"
                 + first.getJSONObject(1).toJSONString() + "}}").getJSONArray("conversationList");
         assertEquals(List.of(bob), ids(second));

@@ -80,6 +80,8 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         assertEquals(Arrays.asList(carol), search(h, carol.toUpperCase(), false));
         assertEquals(Arrays.asList(bob), search(h, "tables", true));
         assertEquals(Arrays.asList(), search(h, "tables", false));
+        resolve("updateUserName", args("handle", login("h2", carol), "userName", "Carol Renamed"));
+        assertEquals(Arrays.asList(carol), search(login(h, alice), "renamed", false));
     }
 
     private List<String> search(String handle, String keyword, boolean alias) {
@@ -214,8 +216,8 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
     public void callsNeedLogin() {
         String h = login("h1", unique("alice"));
         resolve("logout", args("handle", h));
-        assertEquals(6000002, reject("queryFriendList", args("handle", h, "config", obj())).getIntValue("code"));
-        assertEquals(6000002, reject("checkUserIsInBlacklist", args("handle", h, "userID", "x")).getIntValue("code"));
-        assertEquals(6000002, reject("callAccept", args("handle", h, "callID", "call-1", "config", obj())).getIntValue("code"));
+        assertEquals(6000121, reject("queryFriendList", args("handle", h, "config", obj())).getIntValue("code"));
+        assertEquals(6000121, reject("checkUserIsInBlacklist", args("handle", h, "userID", "x")).getIntValue("code"));
+        assertEquals(6000121, reject("callAccept", args("handle", h, "callID", "call-1", "config", obj())).getIntValue("code"));
     }
 }

@@ -51,6 +51,7 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         for (String applicant : new String[] {dave, eve}) {
             login("h1", applicant);
             resolve("sendGroupJoinApplication", args(g, "config:{wording:'me'}"));
+            resolve("sendGroupJoinApplication", args(g, "config:{wording:'me again'}"));
         }
 
         login("h1", bob);
@@ -68,6 +69,8 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         assertEquals(dave, resolveObject("acceptGroupJoinApplication", args(g, "userID:'" + dave + "',config:{}")).getString("userID"));
         List<JSONObject> joined = events("groupMemberStateChanged");
         assertEquals(dave, joined.get(0).getJSONArray("data").getJSONObject(0).getJSONArray("userList").getJSONObject(0).getString("userID"));
+        resolve("inviteUsersIntoGroup", args(g, "userIDs:['" + eve + "']"));
+        assertEquals(6000522, rejectCode("acceptGroupJoinApplication", args(g, "userID:'" + eve + "',config:{}")));
         resolve("rejectGroupJoinApplication", args(g, "userID:'" + eve + "',config:{}"));
         JSONArray all = applications();
         StringBuilder states = new StringBuilder();
@@ -171,7 +174,7 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
     public void callsWithoutLoginReject() {
         login("h1", unique("alice"));
         resolve("logout", "{handle:'h1'}");
-        assertEquals(6000002, rejectCode("queryGroupApplicationList", "{handle:'h1'}"));
-        assertEquals(6000002, rejectCode("checkFriendsRelation", "{handle:'h1',userIDs:['x']}"));
+        assertEquals(6000121, rejectCode("queryGroupApplicationList", "{handle:'h1'}"));
+        assertEquals(6000121, rejectCode("checkFriendsRelation", "{handle:'h1',userIDs:['x']}"));
     }
 }

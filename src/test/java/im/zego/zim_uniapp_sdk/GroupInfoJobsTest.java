@@ -123,7 +123,7 @@ public class GroupInfoJobsTest extends HostTestBase {
         assertEquals(unknown, rejectCode("queryGroupMemberList", a("{'handle':'h1','groupID':'nope'}")));
         assertEquals(unknown, rejectCode("sendGroupJoinApplication", a("{'handle':'h1','groupID':'nope'}")));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(ZIMErrorCode.NO_INIT.value(), rejectCode("queryGroupInfo", a("{'handle':'h1','groupID':'%s'}", groupID)));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), rejectCode("queryGroupInfo", a("{'handle':'h1','groupID':'%s'}", groupID)));
     }
 
     @Test

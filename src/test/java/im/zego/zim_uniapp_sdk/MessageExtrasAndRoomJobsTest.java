@@ -59,6 +59,9 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
         users(bob);
         resolve("sendMessageReceiptsRead", "{\"handle\":\"h1\",\"messageList\":[" + ref(message, group)
                 + "],\"conversationID\":\"" + group + "\",\"conversationType\":2}");
+        users(carol);
+        resolve("deleteMessages", "{\"handle\":\"h1\",\"messageList\":[" + ref(message, group)
+                + "],\"conversationID\":\"" + group + "\",\"conversationType\":2}");
         users(alice);
 
         JSONObject info = resolveObject("queryMessageReceiptsInfo", "{\"handle\":\"h1\",\"messageList\":[" + ref(message, group)
@@ -209,7 +212,7 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
         assertEquals(ZIMErrorCode.NO_CORRESPONDING_OPERATION_AUTHORITY.value(), code("revokeMessage",
                 "{\"handle\":\"h2\",\"message\":" + ref(sent, alice) + "}"));
         resolve("logout", "{\"handle\":\"h2\"}");
-        assertEquals(ZIMErrorCode.NO_INIT.value(), code("addMessageReaction", "{\"handle\":\"h2\",\"message\":" + ref(sent, alice) + ",\"reactionType\":\"like\"}"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), code("addMessageReaction", "{\"handle\":\"h2\",\"message\":" + ref(sent, alice) + ",\"reactionType\":\"like\"}"));
     }
 
     @Test

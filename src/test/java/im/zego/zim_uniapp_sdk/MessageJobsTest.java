@@ -193,7 +193,7 @@ public class MessageJobsTest extends HostTestBase {
         assertEquals(6000201, code("deleteMessages", args("messageList", Arrays.asList(sent, unknown), "conversationID", users[1], "conversationType", 0)));
         assertEquals(1, history(users[1], 10, false, null).size());
         resolve("logout", args());
-        assertEquals(6000002, code("queryMessages", args("messageSeqs", Arrays.asList(1), "conversationID", users[1], "conversationType", 0)));
+        assertEquals(6000121, code("queryMessages", args("messageSeqs", Arrays.asList(1), "conversationID", users[1], "conversationType", 0)));
     }
 
     @Test

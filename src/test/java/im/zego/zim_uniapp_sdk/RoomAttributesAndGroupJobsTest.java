@@ -60,6 +60,8 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
         assertEquals(6000321, code("queryRoomOnlineMemberCount", "h2", "'roomID':'" + room + "'"));
         login("h1", bob);
         assertEquals(1, ok("queryRoomOnlineMemberCount", "h1", "'roomID':'" + room + "'").getIntValue("count"));
+        resolve("logout", "{'handle':'h1'}");
+        assertEquals(6000322, code("queryRoomOnlineMemberCount", login("h1", bob), "'roomID':'" + room + "'"));
     }
 
     @Test
@@ -158,7 +160,7 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
     @Test
     public void roomCallsRejectWhatIsNotThere() {
         resolve("createEngine", "{'handle':'h0','appID':1,'appSign':'sign'}");
-        assertEquals(6000002, code("queryRoomAllAttributes", "h0", "'roomID':'no-room'"));
+        assertEquals(6000121, code("queryRoomAllAttributes", "h0", "'roomID':'no-room'"));
         String room = unique("room"), other = unique("other");
         enter(login("h1", unique("bob")), other);
         String h = login("h2", unique("alice"));
@@ -202,7 +204,7 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
     @Test
     public void groupCallsRejectWhatIsNotThere() {
         resolve("createEngine", "{'handle':'h0','appID':1,'appSign':'sign'}");
-        assertEquals(6000002, code("queryGroupList", "h0", ""));
+        assertEquals(6000121, code("queryGroupList", "h0", ""));
         String bob = unique("bob"), group = unique("group");
         login("h1", bob);
         ok("createGroup", "h1", "'groupInfo':{'groupID':'" + group + "','groupName':'G'},'userIDs':[]");

@@ -67,7 +67,7 @@ public class SessionJobsTest extends HostTestBase {
         resolve("createEngine", "{\"handle\":\"h1\",\"appID\":1,\"appSign\":\"sign\"}");
         JSONObject error = reject("login", "{\"handle\":\"h1\",\"userID\":\"\",\"config\":{\"userName\":\"x\",\"token\":\"\"}}");
         assertEquals(ZIMErrorCode.PARAM_INVALID.value(), error.getIntValue("code"));
-        assertEquals(ZIMErrorCode.NO_INIT.value(), reject("renewToken", "{\"handle\":\"h1\",\"token\":\"t\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("renewToken", "{\"handle\":\"h1\",\"token\":\"t\"}").getIntValue("code"));
         login("h1", unique("alice"));
         assertEquals("t2", resolveObject("renewToken", "{\"handle\":\"h1\",\"token\":\"t2\"}").getString("token"));
         resolve("logout", "{\"handle\":\"h1\"}");
