@@ -67,6 +67,8 @@ public class ZIM {
     /** The logged-in user's ID, or null. */
     String userID;
     private String token;
+    /** Set by destroy: an ended instance logs nobody in. */
+    private boolean ended;
 
     private ZIM(ZIMAppConfig appConfig, Application application) {
         this.appConfig = appConfig;
@@ -478,6 +480,7 @@ public class ZIM {
      */
     public void destroy() {
         handler = null;
+        ended = true;
         if (userID != null) {
             self().userStatus.onlineStatus = ZIMUserOnlineStatus.OFFLINE;
             self().userStatus.onlinePlatforms = new ArrayList<>();
@@ -499,6 +502,10 @@ public class ZIM {
     }
 
     public void login(String userID, ZIMLoginConfig config, ZIMLoggedInCallback callback) {
+        if (ended) {
+            callback.onLoggedIn(error(ZIMErrorCode.NO_INIT));
+            return;
+        }
         if (userID == null || userID.isEmpty()) {
             callback.onLoggedIn(error(ZIMErrorCode.PARAM_INVALID));
             return;

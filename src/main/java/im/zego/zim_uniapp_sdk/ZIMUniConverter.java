@@ -1819,6 +1819,7 @@ public class ZIMUniConverter {
                     jsonObject.put("messageList", array);
                     break;
                 case SYSTEM:
+                    jsonObject.put("message", ((ZIMSystemMessage) message).message);
                     break;
                 case TIPS:
                     ZIMTipsMessage tipsMessage = (ZIMTipsMessage) message;

@@ -58,6 +58,7 @@ public class SessionJobsTest extends HostTestBase {
         assertEquals("h-life", connected.getString("handle"));
         assertEquals(2, connected.getJSONArray("data").getJSONObject(0).getIntValue("state"));
         assertEquals(-1, reject("createEngine", "{\"handle\":\"h-bad\",\"appSign\":\"sign\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.NO_INIT.value(), reject("login", "{\"handle\":\"h-life\",\"userID\":\"dan\",\"config\":{\"userName\":\"d\",\"token\":\"\"}}").getIntValue("code"));
         resolve("destroyEngine", "{\"handle\":\"h-life\"}");
         assertEquals(-1, reject("logout", "{\"handle\":\"h-life\"}").getIntValue("code"));
     }

@@ -50,6 +50,7 @@ public class ZIMUniConverterTest {
     public void everyKindOfMessageComesBackAsItWasSent() {
         assertRoundTrip(message(ZIMMessageType.TEXT, "{\"message\":\"hello\"}"));
         assertRoundTrip(message(ZIMMessageType.BARRAGE, "{\"message\":\"wave\"}"));
+        assertRoundTrip(message(ZIMMessageType.SYSTEM, "{\"message\":\"system note\"}"));
         assertRoundTrip(message(ZIMMessageType.CUSTOM, "{\"message\":\"{}\",\"subType\":7,\"searchedContent\":\"find me\"}"));
         assertRoundTrip(message(ZIMMessageType.FILE, "{\"fileLocalPath\":\"/tmp/a.txt\"}"));
         assertRoundTrip(message(ZIMMessageType.AUDIO, "{\"fileLocalPath\":\"/tmp/a.mp3\",\"audioDuration\":12}"));
