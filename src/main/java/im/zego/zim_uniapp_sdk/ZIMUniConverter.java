@@ -493,17 +493,33 @@ public class ZIMUniConverter {
                 case GROUP_NOTICE_CHANGED:
                 case GROUP_NAME_CHANGED:
                 case GROUP_AVATAR_URL_CHANGED:
-                    info = new ZIMTipsMessageGroupChangeInfo();
+                    ZIMTipsMessageGroupChangeInfo groupChangeInfo = new ZIMTipsMessageGroupChangeInfo();
+                    groupChangeInfo.groupDataFlag = jsonObject.getIntValue("groupDataFlag");
+                    groupChangeInfo.groupName = jsonObject.getString("groupName");
+                    groupChangeInfo.groupNotice = jsonObject.getString("groupNotice");
+                    groupChangeInfo.groupAvatarUrl = jsonObject.getString("groupAvatarUrl");
+                    JSONObject mutedInfo = jsonObject.getJSONObject("groupMutedInfo");
+                    if (mutedInfo != null) {
+                        groupChangeInfo.groupMutedInfo = new ZIMGroupMuteInfo();
+                        groupChangeInfo.groupMutedInfo.mode = ZIMGroupMuteMode.getZIMGroupMuteMode(mutedInfo.getIntValue("mode"));
+                        groupChangeInfo.groupMutedInfo.expiredTime = mutedInfo.getLongValue("expiredTime");
+                        groupChangeInfo.groupMutedInfo.roles = oIntegerNotNullList(mutedInfo.getJSONArray("roles"));
+                    }
+                    info = groupChangeInfo;
                     break;
                 case GROUP_OWNER_TRANSFERRED:
                 case GROUP_MEMBER_MUTE_CHANGED:
                 case GROUP_MEMBER_ROLE_CHANGED:
-                    info = new ZIMTipsMessageGroupMemberChangeInfo();
+                    ZIMTipsMessageGroupMemberChangeInfo memberChangeInfo = new ZIMTipsMessageGroupMemberChangeInfo();
+                    memberChangeInfo.memberRole = jsonObject.getIntValue("memberRole");
+                    memberChangeInfo.muteExpiredTime = jsonObject.getLongValue("muteExpiredTime");
+                    info = memberChangeInfo;
                     break;
                 default:
                     info = new ZIMTipsMessageChangeInfo();
                     break;
             }
+            info.type = changeInfoType;
             return info;
         }
         return null;
@@ -1482,7 +1498,7 @@ public class ZIMUniConverter {
     public static ZIMCallRejectConfig oZIMCallRejectConfig(JSONObject jsonObject) {
         if (jsonObject != null) {
             ZIMCallRejectConfig config = new ZIMCallRejectConfig();
-            config.extendedData = jsonObject.getString("extendedData");
+            config.extendedData = getNotNullString(jsonObject.getString("extendedData"));
             return config;
         }
         return null;

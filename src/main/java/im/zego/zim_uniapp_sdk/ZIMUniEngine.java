@@ -1185,6 +1185,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim != null) {
             zim.destroy();
             engineMap.remove(nativeInstanceId);
+            engineEventMap.remove(zim);
         }
         performUniModuleCallback(resolve, null);
     }
@@ -2303,8 +2304,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     com.alibaba.fastjson.JSONObject resultData = new com.alibaba.fastjson.JSONObject();
                     resultData.put("conversationID", conversationID);
-                    // the requested conversation type is reported back
-                    resultData.put("conversationType", conversationType.value());
+                    resultData.put("conversationType", queriedConversationType.value());
                     resultData.put("messageList", ZIMUniConverter.mZIMMessageList(messageList));
 
                     performUniModuleCallback(resolve, resultData);
@@ -3669,12 +3669,11 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
 			@Override
 			public void onGroupMemberRoleUpdated(String groupID, String forUserID, int role, ZIMError errorInfo) {
 		
-				// The resolved object holds only groupID and forUserID. The role delivered to this
-				// callback is not copied into it.
 				if (errorInfo.code == ZIMErrorCode.SUCCESS) {
 					com.alibaba.fastjson.JSONObject outModel = new com.alibaba.fastjson.JSONObject();
 					outModel.put("groupID", groupID);
 					outModel.put("forUserID", forUserID);
+					outModel.put("role", role);
 					performUniModuleCallback(resolve, outModel);
 		
 				} else {
@@ -4656,10 +4655,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             public void onBlacklistQueried(ArrayList<ZIMUserInfo> blacklist, int nextFlag, ZIMError zimError) {
                 if (zimError.code == ZIMErrorCode.SUCCESS) {
                     JSONObject resultParams = new JSONObject();
-                    // Only the converted blacklist is sent back. The nextFlag the SDK reports is
-                    // not put into the result, unlike in queryFriendList and the other list
-                    // queries.
                     resultParams.put("blacklist", ZIMUniConverter.mZIMUserInfoList(blacklist));
+                    resultParams.put("nextFlag", nextFlag);
                     performUniModuleCallback(resolve, resultParams);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(zimError));

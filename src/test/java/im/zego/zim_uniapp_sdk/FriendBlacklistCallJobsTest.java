@@ -131,6 +131,7 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         assertEquals(Arrays.asList(alice), ids(errors));
         assertEquals(6000805, errors.getJSONObject(0).getIntValue("reason"));
         assertEquals(Arrays.asList(bob, carol), ids(resolveObject("queryBlacklist", args("handle", h, "config", obj())).getJSONArray("blacklist")));
+        assertEquals(1, resolveObject("queryBlacklist", args("handle", h, "config", obj("nextFlag", 0, "count", 1))).getIntValue("nextFlag"));
         assertTrue(resolveObject("checkUserIsInBlacklist", args("handle", h, "userID", bob)).getBooleanValue("isUserInBlacklist"));
 
         errors = list(resolveObject("removeUsersFromBlacklist", args("handle", h, "userIDs", Arrays.asList(bob, "nobody"))), "errorUserList");

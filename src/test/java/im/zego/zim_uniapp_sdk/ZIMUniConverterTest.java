@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import im.zego.zim.entity.ZIMMessage;
 import im.zego.zim.entity.ZIMRevokeMessage;
+import im.zego.zim.enums.ZIMCallUserState;
+import im.zego.zim.enums.ZIMErrorCode;
 import im.zego.zim.enums.ZIMMessageType;
 import im.zego.zim.enums.ZIMPlatformType;
 
@@ -59,6 +61,9 @@ public class ZIMUniConverterTest {
         assertRoundTrip(message(ZIMMessageType.IMAGE, "{\"fileLocalPath\":\"/tmp/a.png\",\"thumbnailLocalPath\":\"/tmp/t.png\","
                 + "\"originalImageWidth\":800,\"originalImageHeight\":600,\"thumbnailWidth\":80,\"thumbnailHeight\":60}"));
         assertRoundTrip(message(ZIMMessageType.TIPS, "{\"event\":2,\"operatedUser\":{\"userID\":\"alice\",\"userName\":\"A\",\"userAvatarUrl\":\"\"}}"));
+        assertRoundTrip(message(ZIMMessageType.TIPS, "{\"event\":6,\"changeInfo\":{\"type\":3,\"groupDataFlag\":1,\"groupName\":\"g\","
+                + "\"groupNotice\":\"n\",\"groupAvatarUrl\":\"u\",\"groupMutedInfo\":{\"mode\":1,\"expiredTime\":5,\"roles\":[3]}}}"));
+        assertRoundTrip(message(ZIMMessageType.TIPS, "{\"event\":6,\"changeInfo\":{\"type\":6,\"memberRole\":2,\"muteExpiredTime\":5}}"));
     }
 
     @Test
@@ -106,6 +111,12 @@ public class ZIMUniConverterTest {
         assertTrue(ZIMUniConverter.oStringNotNullList(null).isEmpty());
         assertEquals(Arrays.asList(ZIMMessageType.TEXT, ZIMMessageType.UNKNOWN),
                 ZIMUniConverter.oZIMMessageTypeNotNullList(JSON.parseArray("[0, \"1\", 999]")));
+    }
+
+    @Test
+    public void codeLookupsFindEveryStateAndTheTimeout() {
+        assertEquals(ZIMCallUserState.OFFLINE, ZIMCallUserState.getZIMCallUserState(4));
+        assertEquals(ZIMErrorCode.REQUEST_TIMEOUT, ZIMErrorCode.getZIMErrorCode(6000105));
     }
 
     @Test

@@ -86,6 +86,8 @@ public enum ZIMCallUserState {
                 return REJECTED;
             } else if (CANCELLED.value == value) {
                 return CANCELLED;
+            } else if (OFFLINE.value == value) {
+                return OFFLINE;
             } else if (RECEIVED.value == value) {
                 return RECEIVED;
             } else if (QUITED.value == value) {

@@ -801,8 +801,8 @@ public enum ZIMErrorCode {
     public static ZIMErrorCode getZIMErrorCode(int value) {
         // Walks a fixed chain of comparisons and returns the first constant whose code equals the
         // argument. When two constants share a code, the one tested first wins. A code that
-        // matches no tested constant falls through to FAILED. Neither constant declared with
-        // 6000105 is tested, so 6000105 returns FAILED, not a timeout constant. A constant added
+        // matches no tested constant falls through to FAILED. Of the two constants declared with
+        // 6000105, only REQUEST_TIMEOUT is tested, so 6000105 returns it. A constant added
         // to the enum is not found here until a matching branch is added, and until then its code
         // also comes back as FAILED. The result is never null for any int input.
         try {
@@ -848,13 +848,14 @@ public enum ZIMErrorCode {
                 // ranges, so its position says nothing about the value it matches.
                 return NETWORK_COMMON_ERROR;
             } else if (NETWORK_SERVER_ERROR.value == value) {
-                // Matches 6000102 only. The 6000105 timeout constants declared near it have no
-                // branch in this chain.
+                // Matches 6000102 only; 6000105 is matched further down as REQUEST_TIMEOUT.
                 return NETWORK_SERVER_ERROR;
             } else if (TOKEN_INVALID.value == value) {
                 return TOKEN_INVALID;
             } else if (NETWORK_ERROR.value == value) {
                 return NETWORK_ERROR;
+            } else if (REQUEST_TIMEOUT.value == value) {
+                return REQUEST_TIMEOUT;
             } else if (TOKEN_EXPIRED.value == value) {
                 return TOKEN_EXPIRED;
             } else if (TOKEN_VERSION_ERROR.value == value) {
