@@ -184,8 +184,8 @@ public class ZIMUniConverter {
     }
 
     // Writes a field that the SDK does not expose, via reflection
-    private static void dynamicAccessField(Class mClass, Object obj, String key, Object value) {
-        // getDeclaredField only sees fields that mClass itself declares, not inherited ones. The
+    private static void dynamicAccessField(Class declaringClass, Object obj, String key, Object value) {
+        // getDeclaredField only sees fields that declaringClass itself declares, not inherited ones. The
         // caller must therefore pass the declaring class, which is why base-message fields are
         // written with ZIMMessage.class even when obj is a subclass. A missing field or denied
         // access is printed and swallowed, so the field keeps its old value and the caller is not
@@ -193,7 +193,7 @@ public class ZIMUniConverter {
         // into a long field, but a Long may not go into an int field. A mismatch makes Field.set
         // throw IllegalArgumentException, which is not caught here and reaches the caller.
         try {
-            Field field = mClass.getDeclaredField(key);
+            Field field = declaringClass.getDeclaredField(key);
             field.setAccessible(true);
             field.set(obj, value);
             field.setAccessible(false);
@@ -346,9 +346,9 @@ public class ZIMUniConverter {
             info.userAvatarUrl = getNotNullString(jsonObject.getString("userAvatarUrl"));
 
             if (info instanceof ZIMGroupMemberSimpleInfo) {
-                ZIMGroupMemberSimpleInfo mSimpleInfo = (ZIMGroupMemberSimpleInfo) info;
-                mSimpleInfo.memberRole = jsonObject.getIntValue("memberRole");
-                mSimpleInfo.memberNickname = getNotNullString(jsonObject.getString("memberNickname"));
+                ZIMGroupMemberSimpleInfo simpleInfo = (ZIMGroupMemberSimpleInfo) info;
+                simpleInfo.memberRole = jsonObject.getIntValue("memberRole");
+                simpleInfo.memberNickname = getNotNullString(jsonObject.getString("memberNickname"));
             }
 
             return info;
@@ -401,8 +401,7 @@ public class ZIMUniConverter {
     public static ZIMSubscribedUserStatusQueryConfig oZIMSubscribedUserStatusQueryConfig(JSONObject jsonObject) {
         if (jsonObject != null) {
             ZIMSubscribedUserStatusQueryConfig config = new ZIMSubscribedUserStatusQueryConfig();
-            JSONArray jsonArray = jsonObject.getJSONArray("userIDs");
-            config.userIDs = oStringNotNullList(jsonArray);
+            config.userIDs = oStringNotNullList(jsonObject.getJSONArray("userIDs"));
             return config;
         }
         return null;
@@ -758,19 +757,19 @@ public class ZIMUniConverter {
 
             // Enum codes default to -1 when the key is absent, rather than getIntValue's 0, so a
             // missing key is never mapped as code 0.
-            int mappedInt = jsonObject.containsKey("conversationType") ? jsonObject.getIntValue("conversationType") : -1;
+            int mappedInt = jsonObject.containsKey("conversationType") ? jsonObject.getIntValue("conversationType") : ZIMConversationType.UNKNOWN.value();
             dynamicAccessField(ZIMMessage.class, message, "conversationType", ZIMConversationType.getZIMConversationType(mappedInt));
 
-            mappedInt = jsonObject.containsKey("direction") ? jsonObject.getIntValue("direction") : -1;
+            mappedInt = jsonObject.containsKey("direction") ? jsonObject.getIntValue("direction") : ZIMMessageDirection.UNKNOWN.value();
             dynamicAccessField(ZIMMessage.class, message, "direction", ZIMMessageDirection.getZIMMessageDirection(mappedInt));
 
-            mappedInt = jsonObject.containsKey("sentStatus") ? jsonObject.getIntValue("sentStatus") : -1;
+            mappedInt = jsonObject.containsKey("sentStatus") ? jsonObject.getIntValue("sentStatus") : ZIMMessageSentStatus.UNKNOWN.value();
             dynamicAccessField(ZIMMessage.class, message, "sentStatus", ZIMMessageSentStatus.getZIMMessageSentStatus(mappedInt));
 
             mappedValue = jsonObject.containsKey("orderKey") ? jsonObject.getLongValue("orderKey") : 0L;
             dynamicAccessField(ZIMMessage.class, message, "orderKey", mappedValue);
 
-            mappedInt = jsonObject.containsKey("receiptStatus") ? jsonObject.getIntValue("receiptStatus") : -1;
+            mappedInt = jsonObject.containsKey("receiptStatus") ? jsonObject.getIntValue("receiptStatus") : ZIMMessageReceiptStatus.UNKNOWN.value();
             dynamicAccessField(ZIMMessage.class, message, "receiptStatus", ZIMMessageReceiptStatus.getZIMMessageReceiptStatus(mappedInt));
 
             // The flags need no presence check, because getBooleanValue returns false for an
@@ -1043,10 +1042,10 @@ public class ZIMUniConverter {
             ZIMMessageMentionedInfo info = new ZIMMessageMentionedInfo();
             // Same decimal-string rule as messageID in oZIMMessage: an absent key gives 0, and a
             // present JSON null or non-numeric text throws NumberFormatException.
-            long mappedLong = jsonObject.containsKey("messageID") ? Long.parseLong(jsonObject.getString("messageID")) : 0L;
+            long messageID = jsonObject.containsKey("messageID") ? Long.parseLong(jsonObject.getString("messageID")) : 0L;
             info.fromUserID = getNotNullString(jsonObject.getString("fromUserID"));
             info.messageSeq = jsonObject.getLongValue("messageSeq");
-            info.messageID = mappedLong;
+            info.messageID = messageID;
             info.type = ZIMMessageMentionedType.getZIMMessageMentionedType(jsonObject.getIntValue("type"));
             return info;
         }
@@ -1586,14 +1585,14 @@ public class ZIMUniConverter {
     public static JSONObject mZIMUserOfflinePushRule(ZIMUserOfflinePushRule rule) {
         if (rule != null) {
             JSONObject jsonObject = new JSONObject();
-            JSONArray array1 = new JSONArray(), array2 = new JSONArray();
+            JSONArray onlinePlatforms = new JSONArray(), notToReceiveOfflinePushPlatforms = new JSONArray();
             // Both SDK lists must be non-null, because addAll throws NullPointerException on a
             // null collection.
-            array1.addAll(rule.onlinePlatforms);
-            array2.addAll(rule.notToReceiveOfflinePushPlatforms);
+            onlinePlatforms.addAll(rule.onlinePlatforms);
+            notToReceiveOfflinePushPlatforms.addAll(rule.notToReceiveOfflinePushPlatforms);
 
-            jsonObject.put("onlinePlatforms", array1);
-            jsonObject.put("notToReceiveOfflinePushPlatforms", array2);
+            jsonObject.put("onlinePlatforms", onlinePlatforms);
+            jsonObject.put("notToReceiveOfflinePushPlatforms", notToReceiveOfflinePushPlatforms);
             return jsonObject;
         }
         return null;
@@ -1623,7 +1622,7 @@ public class ZIMUniConverter {
 
     /**
      * A null element becomes a JSON null entry, because the item converter returns null for null.
-     * The other list writers in this class behave the same way.
+     * The other list writers that call an item converter behave the same way.
      */
     public static JSONArray mZIMUserFullInfoList(ArrayList<ZIMUserFullInfo> list) {
         if (list != null) {
@@ -1780,9 +1779,8 @@ public class ZIMUniConverter {
                     // {"0":1,"1":200,"2":255}, and oZIMMessage narrows 200 and 255 back to -56 and
                     // -1. The message array must be non-null, because its length is read directly.
                     for (int i = 0; i < bytes.length; i++) {
-                        int tmp = bytes[i];
-                        String key = i + "";
-                        byteObj.put(key, tmp < 0 ? tmp + 256 : tmp);
+                        int signedByte = bytes[i];
+                        byteObj.put(i + "", signedByte < 0 ? signedByte + 256 : signedByte);
                     }
 
                     jsonObject.put("message", byteObj);
@@ -2069,7 +2067,7 @@ public class ZIMUniConverter {
             // The instanceof check is what makes the cast valid; the type-code comparison alone
             // would not. Both must hold for the two group-only keys to be written, otherwise they
             // are left out.
-            if (conversation.type.value() == 2 && conversation instanceof ZIMGroupConversation) {
+            if (conversation.type.value() == ZIMConversationType.GROUP.value() && conversation instanceof ZIMGroupConversation) {
                 jsonObject.put("isDisabled", ((ZIMGroupConversation) conversation).isDisabled);
                 jsonObject.put("mutedExpiredTime", ((ZIMGroupConversation) conversation).mutedExpiredTime);
             }
