@@ -632,8 +632,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             sendEvent("groupAvatarUrlUpdated", engineEventMap.get(zim), paramsData);
         }
 
-        // The parameter notice goes out under the key "groupNotice". Listeners read the key, not
-        // the parameter name, so renaming either side separates them.
+        // The parameter notice goes out under the key "groupNotice", which is what listeners read.
         @Override
         public void onGroupNoticeUpdated(ZIM zim, String notice, ZIMGroupOperatedInfo operatedInfo, String groupID) {
             super.onGroupNoticeUpdated(zim, notice, operatedInfo, groupID);
@@ -894,10 +893,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
 
 
     /**
-     * Fires the global event prefix() + methodName with the payload {"handle": id, "data":
+     * Fires the global event prefix() + eventName with the payload {"handle": id, "data":
      * [args...]}. Nothing is sent once the UniApp instance is destroyed.
      */
-    private void sendEvent(String methodName, String nativeInstanceId, Object... args) {
+    private void sendEvent(String eventName, String nativeInstanceId, Object... args) {
         List<Object> argsList = Arrays.asList(args);
 
         Map<String, Object> params = new HashMap<>();
@@ -905,10 +904,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         params.put("data", argsList);
 
         if (!mUniSDKInstance.isDestroy())
-            mUniSDKInstance.fireGlobalEventCallback(prefix() + methodName, params);
+            mUniSDKInstance.fireGlobalEventCallback(prefix() + eventName, params);
     }
 
-    private void sendProgressEvent(String methodName, String nativeInstanceId, Object... args){
+    private void sendProgressEvent(String eventName, String nativeInstanceId, Object... args){
         List<Object> argsList = Arrays.asList(args);
 
         Map<String, Object> params = new HashMap<>();
@@ -918,7 +917,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         params.put("data", argsList);
 
         if (!mUniSDKInstance.isDestroy())
-            mUniSDKInstance.fireGlobalEventCallback(prefix() + methodName, params);
+            mUniSDKInstance.fireGlobalEventCallback(prefix() + eventName, params);
     }
 
     private void sendMessageAttachEvent(String nativeInstanceId, Object... args){
@@ -995,7 +994,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
      *
      * @return JSONObject error
      */
-    private JSONObject IllegalAccessError(String message) {
+    private JSONObject illegalAccessError(String message) {
         JSONObject error = new JSONObject();
         error.put("code", -9);
         error.put("message", message);
@@ -1007,7 +1006,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
      *
      * @return JSONObject error
      */
-    private JSONObject InvocationTargetError(String message) {
+    private JSONObject invocationTargetError(String message) {
         JSONObject error = new JSONObject();
         error.put("code", -10);
         error.put("message", message);
@@ -1060,19 +1059,18 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             // A matching method that is not accessible reaches JS as code -9.
-            performUniModuleCallback(reject, IllegalAccessError(e.getMessage()));
+            performUniModuleCallback(reject, illegalAccessError(e.getMessage()));
         } catch (InvocationTargetException e) {
             e.printStackTrace();
             // An exception thrown inside the called method arrives wrapped here and reaches JS as
             // code -10, carrying the inner exception's message. For example, a missing "config"
             // object in login fails this way.
-            performUniModuleCallback(reject, InvocationTargetError(e.getTargetException().getMessage()));
+            performUniModuleCallback(reject, invocationTargetError(e.getTargetException().getMessage()));
         }
     }
 
     public void getVersion(JSONObject param, JSCallback resolve, JSCallback reject){
-        String version = ZIM.getVersion();
-        performUniModuleCallback(resolve, version);
+        performUniModuleCallback(resolve, ZIM.getVersion());
     }
 
     public void setLogConfig(JSONObject param, JSCallback resolve, JSCallback reject){
@@ -1572,7 +1570,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         String handle = options.getString("handle");
         ZIM zim = engineMap.get(handle);
         // An unknown handle fails fast through errorCallBack with noInstanceError and returns
-        // without touching the SDK. The same guard opens every method.
+        // without touching the SDK.
         if (zim == null) {
             performUniModuleCallback(errorCallBack,noInstanceError());
             return;
@@ -2033,8 +2031,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         String messageAttachedHandle = info.getString("messageAttachedHandle");
 
         // The converted message must be a ZIMMediaMessage. Any other subtype throws
-        // ClassCastException here, before the SDK is called, so neither resolve nor reject runs
-        // and the JS call is never settled.
+        // ClassCastException here, before the SDK is called; callMethod then rejects with -10.
         current.sendMediaMessage((ZIMMediaMessage) message, toConversationID, conversationType, config, new ZIMMediaMessageSentCallback() {
             @Override
             public void onMessageSent(ZIMMediaMessage message, ZIMError errorInfo) {
@@ -2081,10 +2078,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         JSONArray messageList = info.getJSONArray("messageList");
 
         ArrayList<ZIMMessage> tempMessageList = new ArrayList<>();
-        Object[] messageListObj = messageList.toArray();
-        for (Object element : messageListObj) {
-            ZIMMessage message = ZIMUniConverter.oZIMMessage((com.alibaba.fastjson.JSONObject) element);
-            tempMessageList.add(message);
+        for (Object element : messageList.toArray()) {
+            tempMessageList.add(ZIMUniConverter.oZIMMessage((com.alibaba.fastjson.JSONObject) element));
         }
 
         String conversationID = info.getString("conversationID");
@@ -2433,24 +2428,22 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         ArrayList<ZIMMessage> tempMessageList = new ArrayList<>();
         // Same input rules as deleteMessages: the array must exist and every element must be a
         // JSON object.
-        Object[] messageArr = messageList.toArray();
-        for (Object element : messageArr) {
-            ZIMMessage message = ZIMUniConverter.oZIMMessage((com.alibaba.fastjson.JSONObject) element);
-            tempMessageList.add(message);
+        for (Object element : messageList.toArray()) {
+            tempMessageList.add(ZIMUniConverter.oZIMMessage((com.alibaba.fastjson.JSONObject) element));
         }
         String conversationID = info.getString("conversationID");
         ZIMConversationType conversationType = ZIMConversationType.getZIMConversationType(info.getIntValue("conversationType"));
 
         current.sendMessageReceiptsRead(tempMessageList, conversationID, conversationType, new ZIMMessageReceiptsReadSentCallback() {
             @Override
-            public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageList, ZIMError errorInfo) {
+            public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     com.alibaba.fastjson.JSONObject resultData = new com.alibaba.fastjson.JSONObject();
                     resultData.put("conversationID", conversationID);
                     resultData.put("conversationType", conversationType.value());
 
                     ArrayList<String> tempErrorMessageList = new ArrayList<>();
-                    for (Long element : errorMessageList) {
+                    for (Long element : errorMessageIDs) {
                         // IDs go to JS as decimal strings because JS numbers stop being exact
                         // above 2^53. For example, 9007199254740993 would arrive as
                         // 9007199254740992 if sent as a number.
@@ -2496,14 +2489,14 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     com.alibaba.fastjson.JSONObject r = new com.alibaba.fastjson.JSONObject();
                     r.put("infos", ZIMUniConverter.mZIMMessageReceiptInfoList(infos));
-                    ArrayList<String> mErrorMessageIDs = new ArrayList<>();
+                    ArrayList<String> errorMessageIDStrings = new ArrayList<>();
                     // Message IDs are sent as strings so the JS side gets every digit. A JS number
                     // is a double, so 9007199254740993 (2^53 + 1) would arrive as
                     // 9007199254740992.
                     for (Long errorMessageID : errorMessageIDs) {
-                        mErrorMessageIDs.add(errorMessageID.toString());
+                        errorMessageIDStrings.add(errorMessageID.toString());
                     }
-                    r.put("errorMessageIDs", mErrorMessageIDs);
+                    r.put("errorMessageIDs", errorMessageIDStrings);
                     performUniModuleCallback(callback, r);
                 } else {
                     performUniModuleCallback(errCb, tranErrorInfo(errorInfo));
@@ -2716,7 +2709,6 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         }
 
         ZIMMessage msg = ZIMUniConverter.oZIMMessage(params.getJSONObject("message"));
-        params.getString("toConversationID");
         // A missing "fileType" reads as 0 through getIntValue before it is mapped to a
         // ZIMMediaFileType.
         ZIMMediaFileType mediaFileType = ZIMMediaFileType.getZIMMediaFileType(params.getIntValue("fileType"));
@@ -2725,7 +2717,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         String progressHandle = params.getString("progressHandle");
 
         // The cast requires "message" to convert to a media message. Any other type throws
-        // ClassCastException here, before ZIM is called, so neither callback nor errCb fires.
+        // ClassCastException here, before ZIM is called; callMethod then rejects with -10.
         zim.downloadMediaFile((ZIMMediaMessage) msg, mediaFileType, new ZIMMediaDownloadedCallback() {
             @Override
             public void onMediaDownloadingProgress(ZIMMediaMessage message, long currentFileSize, long totalFileSize) {
@@ -2922,12 +2914,12 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
                 // Only SUCCESS resolves; any other code rejects with the converted error. Each
                 // call therefore fires one callback, never both.
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
                     // This roomID is the callback's parameter, which shadows the method's local in
                     // the anonymous class. JS gets the room ID ZIM reports, not the one it sent.
-                    query.put("roomID", roomID);
-                    query.put("count", count);
-                    performUniModuleCallback(resolve, query);
+                    result.put("roomID", roomID);
+                    result.put("count", count);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     // tranErrorInfo turns the ZIMError into the payload JS receives on reject.
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
@@ -2949,12 +2941,11 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomAttributesQueried(String roomID, HashMap<String, String> roomAttributes, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
-                    // The Java map cannot go to JS as is, so it is converted to a JSON object
-                    // first.
-                    query.put("roomAttributes", ZIMUniConverter.mHashMapToJSONObject(roomAttributes));
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
+                    // The map is converted to a JSON object with mHashMapToJSONObject before it is put.
+                    result.put("roomAttributes", ZIMUniConverter.mHashMapToJSONObject(roomAttributes));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -2980,13 +2971,13 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomAttributesOperated(String roomID, ArrayList<String> errorKeys, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
                     // Per-key failures come back inside the resolved result, not through reject. A
                     // caller has to check errorKeys even when the call resolves. The list is a
                     // plain string list, so it is put in without conversion.
-                    query.put("errorKeys", errorKeys);
-                    performUniModuleCallback(resolve, query);
+                    result.put("errorKeys", errorKeys);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3013,10 +3004,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomAttributesOperated(String roomID, ArrayList<String> errorKeys, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
-                    query.put("errorKeys", errorKeys);
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
+                    result.put("errorKeys", errorKeys);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3059,9 +3050,9 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomAttributesBatchOperated(String roomID, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3090,13 +3081,13 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomMembersAttributesOperated(String roomID, ArrayList<ZIMRoomMemberAttributesOperatedInfo> infos, ArrayList<String> errorUserList, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
                     // Object lists go through ZIMUniConverter, while errorUserList holds plain
                     // strings and is put as is. A success can still carry users that failed.
-                    query.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesOperatedInfoList(infos));
-                    query.put("errorUserList", errorUserList);
-                    performUniModuleCallback(resolve, query);
+                    result.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesOperatedInfoList(infos));
+                    result.put("errorUserList", errorUserList);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3121,13 +3112,13 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomMembersQueried(String roomID, ArrayList<ZIMRoomMemberInfo> userList, ArrayList<ZIMErrorUserInfo> errorUserList, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
                     // The ZIM list named userList is exposed to JS under the key "memberList".
                     // Renaming the key would break callers that read memberList.
-                    query.put("memberList", ZIMUniConverter.mZIMRoomMemberInfoList(userList));
-                    query.put("errorUserList", ZIMUniConverter.mZIMErrorUserInfoList(errorUserList));
-                    performUniModuleCallback(resolve, query);
+                    result.put("memberList", ZIMUniConverter.mZIMRoomMemberInfoList(userList));
+                    result.put("errorUserList", ZIMUniConverter.mZIMErrorUserInfoList(errorUserList));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3151,10 +3142,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomMembersAttributesQueried(String roomID, ArrayList<ZIMRoomMemberAttributesInfo> infos, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
-                    query.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesInfoList(infos));
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
+                    result.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesInfoList(infos));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3179,13 +3170,13 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomMemberAttributesListQueried(String roomID, ArrayList<ZIMRoomMemberAttributesInfo> infos, String nextFlag, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("roomID", roomID);
-                    query.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesInfoList(infos));
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("roomID", roomID);
+                    result.put("infos", ZIMUniConverter.mZIMRoomMemberAttributesInfoList(infos));
                     // nextFlag goes back to JS unchanged. No paging is done here, so each call
                     // returns one result set.
-                    query.put("nextFlag", nextFlag);
-                    performUniModuleCallback(resolve, query);
+                    result.put("nextFlag", nextFlag);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3207,10 +3198,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onRoomAllLeft(ArrayList<String> roomIDs, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
                     // roomIDs is a plain string list and is put without conversion.
-                    query.put("roomIDs", roomIDs);
-                    performUniModuleCallback(resolve, query);
+                    result.put("roomIDs", roomIDs);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3235,15 +3226,15 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupCreated(ZIMGroupFullInfo groupInfo, ArrayList<ZIMGroupMemberInfo> userList, ArrayList<ZIMErrorUserInfo> errorUserList, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
                     // This groupInfo is the callback's ZIMGroupFullInfo, which shadows the local
                     // ZIMGroupInfo. JS receives the group as ZIM returns it, not the request.
-                    query.put("groupInfo", ZIMUniConverter.mZIMGroupFullInfo(groupInfo));
-                    query.put("userList", ZIMUniConverter.mZIMGroupMemberInfoList(userList));
+                    result.put("groupInfo", ZIMUniConverter.mZIMGroupFullInfo(groupInfo));
+                    result.put("userList", ZIMUniConverter.mZIMGroupMemberInfoList(userList));
                     // Users that could not be added are reported on resolve, so a resolved
                     // createGroup may still have an errorUserList.
-                    query.put("errorUserList", ZIMUniConverter.mZIMErrorUserInfoList(errorUserList));
-                    performUniModuleCallback(resolve, query);
+                    result.put("errorUserList", ZIMUniConverter.mZIMErrorUserInfoList(errorUserList));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3266,9 +3257,9 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupJoined(ZIMGroupFullInfo groupInfo, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("groupInfo", ZIMUniConverter.mZIMGroupFullInfo(groupInfo));
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("groupInfo", ZIMUniConverter.mZIMGroupFullInfo(groupInfo));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3291,9 +3282,9 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupLeft(String groupID, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("groupID", groupID);
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("groupID", groupID);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3316,9 +3307,9 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupDismissed(String groupID, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("groupID", groupID);
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("groupID", groupID);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3340,9 +3331,9 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupListQueried(ArrayList<ZIMGroup> groupList, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("groupList", ZIMUniConverter.mZIMGroupList(groupList));
-                    performUniModuleCallback(resolve, query);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("groupList", ZIMUniConverter.mZIMGroupList(groupList));
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -3365,12 +3356,12 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             @Override
             public void onGroupNoticeUpdated(String groupID, String notice, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    com.alibaba.fastjson.JSONObject query = new com.alibaba.fastjson.JSONObject();
-                    query.put("groupID", groupID);
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("groupID", groupID);
                     // ZIM's notice is returned under "groupNotice", the same key the caller used
                     // for input.
-                    query.put("groupNotice", notice);
-                    performUniModuleCallback(resolve, query);
+                    result.put("groupNotice", notice);
+                    performUniModuleCallback(resolve, result);
                 } else {
                     performUniModuleCallback(reject, tranErrorInfo(errorInfo));
                 }
@@ -4391,8 +4382,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             performUniModuleCallback(reject, noInstanceError());
             return;
         }
-        // This SDK call takes the alias before the user ID. The other friend calls here take
-        // userID first.
+        // This SDK call takes the alias before the user ID.
         zim.updateFriendAlias(params.getString("friendAlias"), params.getString("userID"), new ZIMFriendAliasUpdatedCallback() {
             @Override
             public void onFriendAliasUpdated(ZIMFriendInfo zimFriendInfo, ZIMError zimError) {
@@ -4725,7 +4715,7 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         }
         ZIMCallCancelConfig zimCallCancelConfig = ZIMUniConverter.oZIMCallCancelConfig(params.getJSONObject("config"));
         // The invitee list comes before the call ID in this SDK call. callAccept and callReject
-        // take only the call ID.
+        // take no invitee list.
         zim.callCancel(ZIMUniConverter.oStringNotNullList(params.getJSONArray("invitees")), params.getString("callID"), zimCallCancelConfig, new ZIMCallCancelSentCallback() {
             @Override
             public void onCallCancelSent(String callID, ArrayList<String> errorInvitees, ZIMError zimError) {
@@ -4800,8 +4790,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMCallQuitConfig job = ZIMUniConverter.oZIMCallQuitConfig(params.getJSONObject("config"));
-            zim.callQuit(params.getString("callID"), job, new ZIMCallQuitSentCallback() {
+            ZIMCallQuitConfig config = ZIMUniConverter.oZIMCallQuitConfig(params.getJSONObject("config"));
+            zim.callQuit(params.getString("callID"), config, new ZIMCallQuitSentCallback() {
                 @Override
                 public void onCallQuitSent(String callID, ZIMCallQuitSentInfo info, ZIMError errorInfo) {
                     // ZIMErrorCode is an enum, so the identity comparison is exact. errorInfo is
@@ -4832,8 +4822,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMCallEndConfig job = ZIMUniConverter.oZIMCallEndConfig(params.getJSONObject("config"));
-            zim.callEnd(params.getString("callID"), job, new ZIMCallEndSentCallback() {
+            ZIMCallEndConfig config = ZIMUniConverter.oZIMCallEndConfig(params.getJSONObject("config"));
+            zim.callEnd(params.getString("callID"), config, new ZIMCallEndSentCallback() {
                 @Override
                 public void onCallEndSent(String callID, ZIMCallEndedSentInfo info, ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -4861,8 +4851,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMCallJoinConfig job = ZIMUniConverter.oZIMCallJoinConfig(params.getJSONObject("config"));
-            zim.callJoin(params.getString("callID"), job, new ZIMCallJoinSentCallback() {
+            ZIMCallJoinConfig config = ZIMUniConverter.oZIMCallJoinConfig(params.getJSONObject("config"));
+            zim.callJoin(params.getString("callID"), config, new ZIMCallJoinSentCallback() {
                 @Override
                 public void onCallJoinSent(String callID, ZIMCallJoinSentInfo info, ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -4887,13 +4877,13 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMCallingInviteConfig job = ZIMUniConverter.oZIMCallingInviteConfig(params.getJSONObject("config"));
+            ZIMCallingInviteConfig config = ZIMUniConverter.oZIMCallingInviteConfig(params.getJSONObject("config"));
             // This callID goes to the SDK. The result uses the callID argument of the callback,
             // which shadows this local, so JS sees the value the SDK hands back.
             String callID = params.getString("callID");
             // Invitees come from the "invitees" JSON array through oStringNotNullList.
             zim.callingInvite(ZIMUniConverter.oStringNotNullList(params.getJSONArray("invitees")),
-                    callID, job, new ZIMCallingInvitationSentCallback() {
+                    callID, config, new ZIMCallingInvitationSentCallback() {
                         @Override
                         public void onCallingInvitationSent(String callID, ZIMCallingInvitationSentInfo info, ZIMError errorInfo) {
                             if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -4919,8 +4909,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMCallInvitationQueryConfig job = ZIMUniConverter.oZIMCallInvitationQueryConfig(params.getJSONObject("config"));
-            zim.queryCallInvitationList(job, new ZIMCallInvitationListQueriedCallback() {
+            ZIMCallInvitationQueryConfig config = ZIMUniConverter.oZIMCallInvitationQueryConfig(params.getJSONObject("config"));
+            zim.queryCallInvitationList(config, new ZIMCallInvitationListQueriedCallback() {
                 @Override
                 public void onCallInvitationListQueried(ArrayList<ZIMCallInfo> callList, long nextFlag, ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -4946,8 +4936,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMConversationSearchConfig job = ZIMUniConverter.oZIMConversationSearchConfig(params.getJSONObject("config"));
-            zim.searchLocalConversations(job, new ZIMConversationsSearchedCallback() {
+            ZIMConversationSearchConfig config = ZIMUniConverter.oZIMConversationSearchConfig(params.getJSONObject("config"));
+            zim.searchLocalConversations(config, new ZIMConversationsSearchedCallback() {
                 @Override
                 public void onConversationsSearched(ArrayList<ZIMConversationSearchInfo> conversationSearchInfoList, int nextFlag, ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -4973,8 +4963,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMMessageSearchConfig job = ZIMUniConverter.oZIMMessageSearchConfig(params.getJSONObject("config"));
-            zim.searchGlobalLocalMessages(job, new ZIMMessagesGlobalSearchedCallback() {
+            ZIMMessageSearchConfig config = ZIMUniConverter.oZIMMessageSearchConfig(params.getJSONObject("config"));
+            zim.searchGlobalLocalMessages(config, new ZIMMessagesGlobalSearchedCallback() {
                 @Override
                 public void onMessagesGlobalSearched(ArrayList<ZIMMessage> messageList, ZIMMessage nextMessage, ZIMError errorInfo) {
                     if(errorInfo.code == ZIMErrorCode.SUCCESS){
@@ -4997,12 +4987,12 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMMessageSearchConfig job = ZIMUniConverter.oZIMMessageSearchConfig(params.getJSONObject("config"));
+            ZIMMessageSearchConfig config = ZIMUniConverter.oZIMMessageSearchConfig(params.getJSONObject("config"));
             // fastjson's getIntValue yields 0 when "conversationType" is absent, so a missing type
             // is looked up as getZIMConversationType(0) and does not fail here. The result
             // converts the type back with value(), so JS receives the same numeric form it sent.
             zim.searchLocalMessages(params.getString("conversationID"), ZIMConversationType.getZIMConversationType(params.getIntValue("conversationType")),
-                    job, new ZIMMessagesSearchedCallback() {
+                    config, new ZIMMessagesSearchedCallback() {
                         @Override
                         public void onMessagesSearched(String conversationID, ZIMConversationType conversationType, ArrayList<ZIMMessage> messageList, ZIMMessage nextMessage, ZIMError errorInfo) {
                             if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -5032,8 +5022,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMGroupSearchConfig job = ZIMUniConverter.oZIMGroupSearchConfig(params.getJSONObject("config"));
-            zim.searchLocalGroups(job, new ZIMGroupsSearchedCallback() {
+            ZIMGroupSearchConfig config = ZIMUniConverter.oZIMGroupSearchConfig(params.getJSONObject("config"));
+            zim.searchLocalGroups(config, new ZIMGroupsSearchedCallback() {
                 @Override
                 public void onGroupsSearched(ArrayList<ZIMGroupSearchInfo> groupSearchInfoList, int nextFlag, ZIMError errorInfo) {
                     if(errorInfo.code == ZIMErrorCode.SUCCESS){
@@ -5060,8 +5050,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMGroupMemberSearchConfig job = ZIMUniConverter.oZIMGroupMemberSearchConfig(params.getJSONObject("config"));
-            zim.searchLocalGroupMembers(params.getString("groupID"), job, new ZIMGroupMembersSearchedCallback() {
+            ZIMGroupMemberSearchConfig config = ZIMUniConverter.oZIMGroupMemberSearchConfig(params.getJSONObject("config"));
+            zim.searchLocalGroupMembers(params.getString("groupID"), config, new ZIMGroupMembersSearchedCallback() {
                 @Override
                 public void onGroupMembersSearched(String groupID, ArrayList<ZIMGroupMemberInfo> userList, int nextFlag, ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
@@ -5088,11 +5078,11 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
             // The config is bound with fastjson's JSON.toJavaObject, which matches JSON keys to
             // ZIMMessageExportConfig properties by name. Other methods use ZIMUniConverter
             // instead, so key naming rules differ here.
-            ZIMMessageExportConfig job = JSON.toJavaObject(params.getJSONObject("config"), ZIMMessageExportConfig.class);
+            ZIMMessageExportConfig config = JSON.toJavaObject(params.getJSONObject("config"), ZIMMessageExportConfig.class);
             // Progress is sent as events, not through resolve or reject. Each event is tagged with
             // this handle so JS can route it to the export that started it.
             String progressHandle = params.getString("progressHandle");
-            zim.exportLocalMessages(folderPath, job, new ZIMMessageExportedCallback() {
+            zim.exportLocalMessages(folderPath, config, new ZIMMessageExportedCallback() {
                 @Override
                 public void onMessageExportingProgress(long current, long total) {
                     // May fire any number of times before onMessageExported. The values are
@@ -5121,10 +5111,10 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         } else {
             String folderPath = params.getString("folderPath");
             // Bound by field name with JSON.toJavaObject, the same way as the export config.
-            ZIMMessageImportConfig job = JSON.toJavaObject(params.getJSONObject("config"), ZIMMessageImportConfig.class);
+            ZIMMessageImportConfig config = JSON.toJavaObject(params.getJSONObject("config"), ZIMMessageImportConfig.class);
             // Tags import progress events so JS can tell this import apart from other transfers.
             String progressHandle = params.getString("progressHandle");
-            zim.importLocalMessages(folderPath, job, new ZIMMessageImportedCallback() {
+            zim.importLocalMessages(folderPath, config, new ZIMMessageImportedCallback() {
                 @Override
                 public void onMessageImportingProgress(long current, long total) {
                     sendProgressEvent("messageImportingProgress", progressHandle, current, total);
@@ -5153,8 +5143,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMFileCacheQueryConfig job = ZIMUniConverter.oZIMFileCacheQueryConfig(params.getJSONObject("config"));
-            zim.queryLocalFileCache(job, new ZIMFileCacheQueriedCallback() {
+            ZIMFileCacheQueryConfig config = ZIMUniConverter.oZIMFileCacheQueryConfig(params.getJSONObject("config"));
+            zim.queryLocalFileCache(config, new ZIMFileCacheQueriedCallback() {
                 @Override
                 public void onFileCacheQueried(ZIMFileCacheInfo fileCacheInfo, ZIMError errorInfo) {
                     if(errorInfo.code == ZIMErrorCode.SUCCESS){
@@ -5179,8 +5169,8 @@ private final ZIMEventHandler zimEventHandler = new ZIMEventHandler() {
         if (zim == null) {
             performUniModuleCallback(reject, noInstanceError());
         } else {
-            ZIMFileCacheClearConfig job = ZIMUniConverter.oZIMFileCacheClearConfig(params.getJSONObject("config"));
-            zim.clearLocalFileCache(job, new ZIMFileCacheClearedCallback() {
+            ZIMFileCacheClearConfig config = ZIMUniConverter.oZIMFileCacheClearConfig(params.getJSONObject("config"));
+            zim.clearLocalFileCache(config, new ZIMFileCacheClearedCallback() {
                 @Override
                 public void onFileCacheCleared(ZIMError errorInfo) {
                     if (errorInfo.code == ZIMErrorCode.SUCCESS) {
