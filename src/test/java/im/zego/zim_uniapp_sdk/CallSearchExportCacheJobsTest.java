@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -15,7 +17,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 11's jobs through callMethod: calls, local search, export and import, file cache. */
+/** Calls, local search, export and import, and the file cache, through callMethod. */
 public class CallSearchExportCacheJobsTest extends HostTestBase {
 
     /** Logs each user in once, so that the service knows them; the last one stays logged in on h1. */
@@ -56,8 +58,8 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         register(bob, carol, alice);
         String callID = startCall(bob);
         JSONObject invited = resolveObject("callingInvite", "{\"handle\":\"h1\",\"callID\":\"" + callID
-                + "\",\"invitees\":[\"" + carol + "\",\"nobody-11\"]}");
-        assertEquals(List.of("nobody-11"), ids(invited.getJSONArray("errorUserList"), "userID"));
+                + "\",\"invitees\":[\"" + carol + "\",\"nobody\"]}");
+        assertEquals(List.of("nobody"), ids(invited.getJSONArray("errorUserList"), "userID"));
         login("h2", bob);
         JSONObject joined = resolveObject("callJoin", "{\"handle\":\"h2\",\"callID\":\"" + callID + "\",\"config\":{\"extendedData\":\"hi\"}}");
         assertEquals(List.of(alice, bob, carol), ids(joined.getJSONArray("callUserList"), "userID"));
@@ -146,7 +148,7 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         assertNull(resolve("clearLocalFileCache", "{\"handle\":\"h1\",\"config\":{\"endTime\":0}}"));
         assertEquals(0, resolveObject("queryLocalFileCache", "{\"handle\":\"h1\"}").getJSONObject("fileCacheInfo").getLongValue("totalFileSize"));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(6000121, reject("queryLocalFileCache", "{\"handle\":\"h1\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("queryLocalFileCache", "{\"handle\":\"h1\"}").getIntValue("code"));
     }
 
     @Test
@@ -154,21 +156,21 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         String alice = unique("alice"), bob = unique("bob");
         register(bob, alice);
         String callID = startCall(bob);
-        assertEquals(6000276, reject("callQuit", "{\"handle\":\"h1\",\"callID\":\"no-call\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callQuit", "{\"handle\":\"h1\",\"callID\":\"no-call\"}").getIntValue("code"));
         JSONObject again = resolveObject("callingInvite", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\",\"invitees\":[\"" + bob + "\"]}");
-        assertEquals(6000283, again.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.USER_ALREADY_IN_THE_CALL.value(), again.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
         login("h2", bob);
-        assertEquals(6000274, reject("callQuit", "{\"handle\":\"h2\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
-        assertEquals(6000274, reject("callEnd", "{\"handle\":\"h2\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.NOT_INVITEE.value(), reject("callQuit", "{\"handle\":\"h2\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.NOT_INVITEE.value(), reject("callEnd", "{\"handle\":\"h2\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
         login("h1", alice);
         resolve("callEnd", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\"}");
-        assertEquals(6000276, reject("callJoin", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callJoin", "{\"handle\":\"h1\",\"callID\":\"" + callID + "\"}").getIntValue("code"));
         String quitCall = startCall(bob);
         resolve("callQuit", "{\"handle\":\"h1\",\"callID\":\"" + quitCall + "\"}");
         login("h2", bob);
         resolve("callAccept", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}");
         resolve("callQuit", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}");
-        assertEquals(6000276, reject("callJoin", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callJoin", "{\"handle\":\"h2\",\"callID\":\"" + quitCall + "\"}").getIntValue("code"));
     }
 
     @Test
@@ -186,11 +188,11 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         assertEquals(List.of(a), ids(rest.getJSONArray("messageList"), "messageID"));
         assertNull(rest.get("nextMessage"));
 
-        assertEquals(6000603, reject("searchLocalMessages", "{\"handle\":\"h1\",\"conversationID\":\"nobody-11\",\"conversationType\":0}").getIntValue("code"));
-        assertEquals(6000523, reject("searchLocalGroupMembers", "{\"handle\":\"h1\",\"groupID\":\"" + group + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), reject("searchLocalMessages", "{\"handle\":\"h1\",\"conversationID\":\"nobody\",\"conversationType\":0}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.DOES_NOT_EXIST.value(), reject("searchLocalGroupMembers", "{\"handle\":\"h1\",\"groupID\":\"" + group + "\"}").getIntValue("code"));
         createGroup(group, "G");
         login("h2", bob);
-        assertEquals(6000521, reject("searchLocalGroupMembers", "{\"handle\":\"h2\",\"groupID\":\"" + group + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), reject("searchLocalGroupMembers", "{\"handle\":\"h2\",\"groupID\":\"" + group + "\"}").getIntValue("code"));
     }
 
     @Test
@@ -202,10 +204,10 @@ public class CallSearchExportCacheJobsTest extends HostTestBase {
         resolve("importLocalMessages", "{\"handle\":\"h1\",\"folderPath\":\"" + folder + "\"}");
         assertEquals(1, resolveObject("searchLocalMessages", "{\"handle\":\"h1\",\"conversationID\":\"" + bob + "\",\"conversationType\":0}")
                 .getJSONArray("messageList").size());
-        assertEquals(6000240, reject("importLocalMessages", "{\"handle\":\"h1\",\"folderPath\":\"" + empty + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CACHE_FILE_OPEN_FAILED.value(), reject("importLocalMessages", "{\"handle\":\"h1\",\"folderPath\":\"" + empty + "\"}").getIntValue("code"));
         login("h2", bob);
-        assertEquals(6000242, reject("importLocalMessages", "{\"handle\":\"h2\",\"folderPath\":\"" + folder + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CACHE_FILE_ONLY_CAN_IMPORT_CACHE_OF_ONESELF.value(), reject("importLocalMessages", "{\"handle\":\"h2\",\"folderPath\":\"" + folder + "\"}").getIntValue("code"));
         Files.write(new File(folder, new File(folder).list()[0]).toPath(), "{\"userID\":\"x\"".getBytes());
-        assertEquals(6000245, reject("importLocalMessages", "{\"handle\":\"h2\",\"folderPath\":\"" + folder + "\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.CACHE_FILE_JSON_PARSE_FAILED.value(), reject("importLocalMessages", "{\"handle\":\"h2\",\"folderPath\":\"" + folder + "\"}").getIntValue("code"));
     }
 }

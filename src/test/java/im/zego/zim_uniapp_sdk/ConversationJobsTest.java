@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -61,7 +63,7 @@ public class ConversationJobsTest extends HostTestBase {
         JSONObject subscribed = resolveObject("subscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + bob + "\",\"" + carol + "\",\""
                 + nobody + "\"],\"config\":{\"subscriptionDuration\":60}}");
         assertEquals(nobody, subscribed.getJSONArray("errorUserList").getJSONObject(0).getString("userID"));
-        assertEquals(6000011, subscribed.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.USER_NOT_EXIST.value(), subscribed.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
         JSONArray all = resolveObject("querySubscribedUserStatusList", "{\"handle\":\"h1\"}").getJSONArray("userStatusSubscriptionList");
         assertEquals(2, all.size());
         assertEquals(bob, all.getJSONObject(0).getJSONObject("userStatus").getString("userID"));
@@ -177,9 +179,9 @@ public class ConversationJobsTest extends HostTestBase {
         String alice = unique("alice"), nobody = unique("nobody");
         login("h1", alice);
         for (String method : new String[] {"queryConversation", "deleteConversation", "clearConversationUnreadMessageCount", "updateConversationPinnedState"}) {
-            assertEquals(method, 6000603, reject(method, peer("h1", nobody, ",\"isPinned\":true")).getIntValue("code"));
+            assertEquals(method, ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), reject(method, peer("h1", nobody, ",\"isPinned\":true")).getIntValue("code"));
         }
-        assertEquals(6000603, reject("setConversationNotificationStatus", peer("h1", nobody, ",\"status\":2")).getIntValue("code"));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), reject("setConversationNotificationStatus", peer("h1", nobody, ",\"status\":2")).getIntValue("code"));
         JSONObject unsubscribed = resolveObject("unsubscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + nobody + "\"]}");
         assertEquals(nobody, unsubscribed.getJSONArray("errorUserList").getJSONObject(0).getString("userID"));
     }
@@ -190,13 +192,13 @@ public class ConversationJobsTest extends HostTestBase {
         register(bob);
         login("h1", alice);
         send("h1", bob, "hi");
-        assertEquals(6000001, reject("setConversationNotificationStatus", peer("h1", bob, ",\"status\":0")).getIntValue("code"));
-        assertEquals(6000001, reject("setConversationMark", "{\"handle\":\"h1\",\"enable\":true,\"conversationInfos\":[]}").getIntValue("code"));
-        assertEquals(6000001, reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{}}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.PARAM_INVALID.value(), reject("setConversationNotificationStatus", peer("h1", bob, ",\"status\":0")).getIntValue("code"));
+        assertEquals(ZIMErrorCode.PARAM_INVALID.value(), reject("setConversationMark", "{\"handle\":\"h1\",\"enable\":true,\"conversationInfos\":[]}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.PARAM_INVALID.value(), reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{}}").getIntValue("code"));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(6000121, reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":10}}").getIntValue("code"));
-        assertEquals(6000121, reject("subscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + bob + "\"]}").getIntValue("code"));
-        assertEquals(6000121, reject("deleteAllConversations", "{\"handle\":\"h1\"}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("queryConversationList", "{\"handle\":\"h1\",\"config\":{\"count\":10}}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("subscribeUsersStatus", "{\"handle\":\"h1\",\"userIDs\":[\"" + bob + "\"]}").getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("deleteAllConversations", "{\"handle\":\"h1\"}").getIntValue("code"));
     }
 
     @Test

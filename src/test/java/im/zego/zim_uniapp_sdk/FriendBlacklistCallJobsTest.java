@@ -8,13 +8,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 10's jobs through callMethod: friends, friend applications, blacklist, call invitations. */
+/** Friends, friend applications, blacklist and call invitations, through callMethod. */
 public class FriendBlacklistCallJobsTest extends HostTestBase {
 
     private static JSONObject obj(Object... keysAndValues) {
@@ -69,7 +71,7 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         JSONObject bobInfo = infos.getJSONArray("friendInfos").getJSONObject(0);
         assertEquals("Bobby Tables", bobInfo.getString("friendAlias"));
         assertEquals("v", bobInfo.getJSONObject("friendAttributes").getString("k"));
-        assertEquals(6000812, infos.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.NOT_YOUR_FRIEND.value(), infos.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
 
         JSONObject first = resolveObject("queryFriendList", args("handle", h, "config", obj("nextFlag", 0, "count", 1)));
         assertEquals(Arrays.asList(bob), ids(first.getJSONArray("friendList")));
@@ -129,14 +131,14 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         String h = login("h3", alice);
         JSONArray errors = list(resolveObject("addUsersToBlacklist", args("handle", h, "userIDs", Arrays.asList(bob, carol, alice))), "errorUserList");
         assertEquals(Arrays.asList(alice), ids(errors));
-        assertEquals(6000805, errors.getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.CANNOT_ADD_SELF_TO_BLACKLIST.value(), errors.getJSONObject(0).getIntValue("reason"));
         assertEquals(Arrays.asList(bob, carol), ids(resolveObject("queryBlacklist", args("handle", h, "config", obj())).getJSONArray("blacklist")));
         assertEquals(1, resolveObject("queryBlacklist", args("handle", h, "config", obj("nextFlag", 0, "count", 1))).getIntValue("nextFlag"));
         assertTrue(resolveObject("checkUserIsInBlacklist", args("handle", h, "userID", bob)).getBooleanValue("isUserInBlacklist"));
 
         errors = list(resolveObject("removeUsersFromBlacklist", args("handle", h, "userIDs", Arrays.asList(bob, "nobody"))), "errorUserList");
         assertEquals(Arrays.asList("nobody"), ids(errors));
-        assertEquals(6000807, errors.getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.USER_NOT_IN_BLACKLIST.value(), errors.getJSONObject(0).getIntValue("reason"));
         assertFalse(resolveObject("checkUserIsInBlacklist", args("handle", h, "userID", alice)).getBooleanValue("isUserInBlacklist"));
         assertEquals(Arrays.asList(carol), ids(resolveObject("queryBlacklist", args("handle", h, "config", obj())).getJSONArray("blacklist")));
         List<JSONObject> changes = events("blacklistChanged");
@@ -162,7 +164,7 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
                 .map(e -> e.getJSONArray("data").getJSONObject(0).getJSONArray("callUserList").getJSONObject(0).getIntValue("state")).collect(Collectors.toList());
         assertEquals(Arrays.asList(3, 1, 2), states);
         // A cancelled invitee can no longer answer.
-        assertEquals(6000274, reject("callAccept", args("handle", login("h7", carol), "callID", callID, "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.NOT_INVITEE.value(), reject("callAccept", args("handle", login("h7", carol), "callID", callID, "config", obj())).getIntValue("code"));
     }
 
     @Test
@@ -175,12 +177,12 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         String cancelledCall = invite(h, bob, carol);
         resolve("callCancel", args("handle", h, "invitees", Arrays.asList(), "callID", cancelledCall, "config", obj()));
         h = login("h4", bob);
-        assertEquals(6000273, reject("callCancel", args("handle", h, "invitees", Arrays.asList(), "callID", callID, "config", obj())).getIntValue("code"));
-        assertEquals(6000276, reject("callAccept", args("handle", h, "callID", "call-none", "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.NOT_INVITOR.value(), reject("callCancel", args("handle", h, "invitees", Arrays.asList(), "callID", callID, "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callAccept", args("handle", h, "callID", "call-none", "config", obj())).getIntValue("code"));
         // Cancelling everyone ends the call.
-        assertEquals(6000276, reject("callAccept", args("handle", h, "callID", cancelledCall, "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callAccept", args("handle", h, "callID", cancelledCall, "config", obj())).getIntValue("code"));
         resolve("callReject", args("handle", h, "callID", callID, "config", obj()));
-        assertEquals(6000276, reject("callAccept", args("handle", h, "callID", callID, "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.CALL_DOES_NOT_EXIST.value(), reject("callAccept", args("handle", h, "callID", callID, "config", obj())).getIntValue("code"));
     }
 
     @Test
@@ -190,12 +192,12 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         String h = login("h2", alice);
         sendApplication(h, dave, "", obj());
         // Only the receiver answers an application.
-        assertEquals(6000802, reject("acceptFriendApplication", args("handle", h, "userID", dave, "config", obj("friendAttributes", obj()))).getIntValue("code"));
-        assertEquals(6000812, reject("updateFriendAttributes", args("handle", h, "friendAttributes", obj("k", "v"), "userID", dave)).getIntValue("code"));
+        assertEquals(ZIMErrorCode.FRIEND_APPLICATION_STATUS_ERROR.value(), reject("acceptFriendApplication", args("handle", h, "userID", dave, "config", obj("friendAttributes", obj()))).getIntValue("code"));
+        assertEquals(ZIMErrorCode.NOT_YOUR_FRIEND.value(), reject("updateFriendAttributes", args("handle", h, "friendAttributes", obj("k", "v"), "userID", dave)).getIntValue("code"));
         h = login("h3", dave);
         resolve("rejectFriendApplication", args("handle", h, "userID", alice, "config", obj()));
         // An answered application can't be answered again.
-        assertEquals(6000802, reject("acceptFriendApplication", args("handle", h, "userID", alice, "config", obj("friendAttributes", obj()))).getIntValue("code"));
+        assertEquals(ZIMErrorCode.FRIEND_APPLICATION_STATUS_ERROR.value(), reject("acceptFriendApplication", args("handle", h, "userID", alice, "config", obj("friendAttributes", obj()))).getIntValue("code"));
         assertEquals(0, resolveObject("queryFriendList", args("handle", h, "config", obj())).getJSONArray("friendList").size());
     }
 
@@ -206,7 +208,7 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
         String h = login("h2", alice);
         resolve("addUsersToBlacklist", args("handle", h, "userIDs", Arrays.asList(bob)));
         JSONArray errors = list(resolveObject("addUsersToBlacklist", args("handle", h, "userIDs", Arrays.asList(bob, "nobody"))), "errorUserList");
-        assertEquals(Arrays.asList(6000804, 6000011), errors.stream().map(e -> ((JSONObject) e).getIntValue("reason")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(ZIMErrorCode.ALREADY_ADD_TO_BLACKLIST.value(), ZIMErrorCode.USER_NOT_EXIST.value()), errors.stream().map(e -> ((JSONObject) e).getIntValue("reason")).collect(Collectors.toList()));
         // Each user has a blacklist of their own.
         h = login("h3", bob);
         assertFalse(resolveObject("checkUserIsInBlacklist", args("handle", h, "userID", alice)).getBooleanValue("isUserInBlacklist"));
@@ -217,8 +219,8 @@ public class FriendBlacklistCallJobsTest extends HostTestBase {
     public void callsNeedLogin() {
         String h = login("h1", unique("alice"));
         resolve("logout", args("handle", h));
-        assertEquals(6000121, reject("queryFriendList", args("handle", h, "config", obj())).getIntValue("code"));
-        assertEquals(6000121, reject("checkUserIsInBlacklist", args("handle", h, "userID", "x")).getIntValue("code"));
-        assertEquals(6000121, reject("callAccept", args("handle", h, "callID", "call-1", "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("queryFriendList", args("handle", h, "config", obj())).getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("checkUserIsInBlacklist", args("handle", h, "userID", "x")).getIntValue("code"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), reject("callAccept", args("handle", h, "callID", "call-1", "config", obj())).getIntValue("code"));
     }
 }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.util.List;
 
-/** Issue 9's jobs: group applications, group modes, muting and friends. */
+/** Group applications, group modes, muting and friends, through callMethod. */
 public class GroupApplicationAndFriendJobsTest extends HostTestBase {
 
     /** Registers the users by logging each in once. */
@@ -70,7 +72,7 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         List<JSONObject> joined = events("groupMemberStateChanged");
         assertEquals(dave, joined.get(0).getJSONArray("data").getJSONObject(0).getJSONArray("userList").getJSONObject(0).getString("userID"));
         resolve("inviteUsersIntoGroup", args(g, "userIDs:['" + eve + "']"));
-        assertEquals(6000522, rejectCode("acceptGroupJoinApplication", args(g, "userID:'" + eve + "',config:{}")));
+        assertEquals(ZIMErrorCode.MEMBER_IS_ALREADY_IN_THE_GROUP.value(), rejectCode("acceptGroupJoinApplication", args(g, "userID:'" + eve + "',config:{}")));
         resolve("rejectGroupJoinApplication", args(g, "userID:'" + eve + "',config:{}"));
         JSONArray all = applications();
         StringBuilder states = new StringBuilder();
@@ -110,7 +112,7 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
 
         JSONObject members = resolveObject("muteGroupMembers", args(g, "isMute:true,userIDs:['" + bob + "','" + carol + "'],config:{duration:0}"));
         assertEquals("[\"" + bob + "\"]", members.getJSONArray("mutedUserIDs").toJSONString());
-        assertEquals(6000521, members.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), members.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
         JSONObject updated = events("groupMemberInfoUpdated").get(0).getJSONArray("data").getJSONObject(0);
         assertEquals(-1, updated.getJSONArray("userList").getJSONObject(0).getLongValue("muteExpiredTime"));
     }
@@ -145,7 +147,7 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         resolve("deleteFriends", "{handle:'h1',userIDs:['" + bob + "'],config:{type:0}}");
         assertEquals(3, resolveObject("checkFriendsRelation", "{handle:'h1',userIDs:['" + bob + "'],config:{type:0}}")
                 .getJSONArray("relationInfos").getJSONObject(0).getIntValue("type"));
-        assertEquals(6000812, resolveObject("deleteFriends", "{handle:'h1',userIDs:['" + bob + "']}")
+        assertEquals(ZIMErrorCode.NOT_YOUR_FRIEND.value(), resolveObject("deleteFriends", "{handle:'h1',userIDs:['" + bob + "']}")
                 .getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
     }
 
@@ -154,27 +156,27 @@ public class GroupApplicationAndFriendJobsTest extends HostTestBase {
         String alice = unique("alice"), bob = unique("bob"), carol = unique("carol");
         register(bob, carol);
         String g = group(alice);
-        assertEquals(6000523, rejectCode("sendGroupInviteApplications", args("no-such-group", "userIDs:['" + bob + "']")));
-        assertEquals(6000523, rejectCode("muteGroup", args("no-such-group", "isMute:true")));
-        assertEquals(6000001, rejectCode("updateGroupJoinMode", args(g, "mode:9")));
-        assertEquals(6000501, rejectCode("acceptGroupJoinApplication", args(g, "userID:'" + bob + "'")));
+        assertEquals(ZIMErrorCode.DOES_NOT_EXIST.value(), rejectCode("sendGroupInviteApplications", args("no-such-group", "userIDs:['" + bob + "']")));
+        assertEquals(ZIMErrorCode.DOES_NOT_EXIST.value(), rejectCode("muteGroup", args("no-such-group", "isMute:true")));
+        assertEquals(ZIMErrorCode.PARAM_INVALID.value(), rejectCode("updateGroupJoinMode", args(g, "mode:9")));
+        assertEquals(ZIMErrorCode.GROUP_COMMON_ERROR.value(), rejectCode("acceptGroupJoinApplication", args(g, "userID:'" + bob + "'")));
         resolve("sendGroupInviteApplications", args(g, "userIDs:['" + bob + "']"));
 
         login("h1", carol);
-        assertEquals(6000521, rejectCode("updateGroupInviteMode", args(g, "mode:1")));
-        assertEquals(6000521, rejectCode("muteGroupMembers", args(g, "isMute:true,userIDs:['" + bob + "']")));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), rejectCode("updateGroupInviteMode", args(g, "mode:1")));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), rejectCode("muteGroupMembers", args(g, "isMute:true,userIDs:['" + bob + "']")));
         assertEquals(0, applications().size());
         login("h1", bob);
-        assertEquals(6000501, rejectCode("acceptGroupInviteApplication", args(g, "userID:'" + carol + "'")));
+        assertEquals(ZIMErrorCode.GROUP_COMMON_ERROR.value(), rejectCode("acceptGroupInviteApplication", args(g, "userID:'" + carol + "'")));
         resolve("rejectGroupInviteApplication", args(g, "userID:'" + alice + "'"));
-        assertEquals(6000501, rejectCode("acceptGroupInviteApplication", args(g, "userID:'" + alice + "'")));
+        assertEquals(ZIMErrorCode.GROUP_COMMON_ERROR.value(), rejectCode("acceptGroupInviteApplication", args(g, "userID:'" + alice + "'")));
     }
 
     @Test
     public void callsWithoutLoginReject() {
         login("h1", unique("alice"));
         resolve("logout", "{handle:'h1'}");
-        assertEquals(6000121, rejectCode("queryGroupApplicationList", "{handle:'h1'}"));
-        assertEquals(6000121, rejectCode("checkFriendsRelation", "{handle:'h1',userIDs:['x']}"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), rejectCode("queryGroupApplicationList", "{handle:'h1'}"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), rejectCode("checkFriendsRelation", "{handle:'h1',userIDs:['x']}"));
     }
 }

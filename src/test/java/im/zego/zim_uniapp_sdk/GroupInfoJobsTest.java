@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Group info, attributes, members and join applications (issue 8), through callMethod. */
+/** Group info, attributes, members and join applications, through callMethod. */
 public class GroupInfoJobsTest extends HostTestBase {
 
     private String alice;

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import im.zego.zim.enums.ZIMErrorCode;
 import im.zego.zim.enums.ZIMMessageReceiptStatus;
+import im.zego.zim.enums.ZIMMessageType;
 
 import org.junit.Test;
 
@@ -86,7 +87,7 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
 
         JSONObject revoked = resolveObject("revokeMessage", "{\"handle\":\"h1\",\"message\":" + ref(sent, bob)
                 + ",\"config\":{\"revokeExtendedData\":\"wrong chat\"}}").getJSONObject("message");
-        assertEquals(11, revoked.getIntValue("type"));
+        assertEquals(ZIMMessageType.REVOKE.value(), revoked.getIntValue("type"));
         assertEquals(sent.getString("messageID"), revoked.getString("messageID"));
         assertEquals("oops", revoked.getString("originalTextMessageContent"));
         assertEquals("wrong chat", revoked.getString("revokeExtendedData"));
@@ -94,7 +95,7 @@ public class MessageExtrasAndRoomJobsTest extends HostTestBase {
         List<JSONObject> changed = events("conversationChanged");
         JSONObject last = changed.get(changed.size() - 1).getJSONArray("data").getJSONObject(0).getJSONArray("infoList")
                 .getJSONObject(0).getJSONObject("conversation").getJSONObject("lastMessage");
-        assertEquals(11, last.getIntValue("type"));
+        assertEquals(ZIMMessageType.REVOKE.value(), last.getIntValue("type"));
 
         login("h2", bob);
         assertEquals(ZIMErrorCode.MESSAGE_HAS_BEEN_REVOKED.value(), code("revokeMessage", "{\"handle\":\"h2\",\"message\":" + ref(sent, alice) + "}"));

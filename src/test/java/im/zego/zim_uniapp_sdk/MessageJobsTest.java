@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -14,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The issue 5 jobs: media, replies, history, local messages and read receipts. */
+/** Media, replies, history, local messages and read receipts, through callMethod. */
 public class MessageJobsTest extends HostTestBase {
 
     /** Builds call args from key, value pairs, with handle h1. */
@@ -98,7 +100,7 @@ public class MessageJobsTest extends HostTestBase {
                 .map(n -> ((Number) n).longValue()).collect(Collectors.toList()));
         assertEquals(file.getName(), history(users[1], 1, false, null).getJSONObject(0).getString("fileName"));
         media.put("fileLocalPath", file.getPath() + ".missing");
-        assertEquals(6000211, code("sendMediaMessage", args("message", media, "toConversationID", users[1], "conversationType", 0)));
+        assertEquals(ZIMErrorCode.FILE_NOT_EXIST.value(), code("sendMediaMessage", args("message", media, "toConversationID", users[1], "conversationType", 0)));
     }
 
     @Test
@@ -181,19 +183,19 @@ public class MessageJobsTest extends HostTestBase {
         String[] users = pair();
         JSONObject sent = send(users[1], "there", false);
         String nobody = unique("nobody");
-        assertEquals(6000603, code("queryHistoryMessage", args("conversationID", nobody, "conversationType", 0, "config", JSONObject.parseObject("{\"count\":5}"))));
-        assertEquals(6000603, code("setConversationDraft", args("draft", "x", "conversationID", nobody, "conversationType", 0)));
-        assertEquals(6000603, code("deleteAllMessage", args("conversationID", nobody, "conversationType", 0)));
-        assertEquals(6000603, code("sendConversationMessageReceiptRead", args("conversationID", nobody, "conversationType", 0)));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), code("queryHistoryMessage", args("conversationID", nobody, "conversationType", 0, "config", JSONObject.parseObject("{\"count\":5}"))));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), code("setConversationDraft", args("draft", "x", "conversationID", nobody, "conversationType", 0)));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), code("deleteAllMessage", args("conversationID", nobody, "conversationType", 0)));
+        assertEquals(ZIMErrorCode.CONVERSATION_DOES_NOT_EXIST.value(), code("sendConversationMessageReceiptRead", args("conversationID", nobody, "conversationType", 0)));
         JSONObject unknown = ref(999999, users[1]);
-        assertEquals(6000201, code("replyMessage", args("message", text("re"), "toOriginalMessage", unknown)));
-        assertEquals(6000201, code("updateMessageLocalExtendedData", args("localExtendedData", "x", "message", unknown)));
-        assertEquals(6000201, code("queryMessageRepliedList", args("message", unknown)));
+        assertEquals(ZIMErrorCode.MESSAGE_COMMON_ERROR.value(), code("replyMessage", args("message", text("re"), "toOriginalMessage", unknown)));
+        assertEquals(ZIMErrorCode.MESSAGE_COMMON_ERROR.value(), code("updateMessageLocalExtendedData", args("localExtendedData", "x", "message", unknown)));
+        assertEquals(ZIMErrorCode.MESSAGE_COMMON_ERROR.value(), code("queryMessageRepliedList", args("message", unknown)));
         // one unknown message in the list deletes none of them
-        assertEquals(6000201, code("deleteMessages", args("messageList", Arrays.asList(sent, unknown), "conversationID", users[1], "conversationType", 0)));
+        assertEquals(ZIMErrorCode.MESSAGE_COMMON_ERROR.value(), code("deleteMessages", args("messageList", Arrays.asList(sent, unknown), "conversationID", users[1], "conversationType", 0)));
         assertEquals(1, history(users[1], 10, false, null).size());
         resolve("logout", args());
-        assertEquals(6000121, code("queryMessages", args("messageSeqs", Arrays.asList(1), "conversationID", users[1], "conversationType", 0)));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), code("queryMessages", args("messageSeqs", Arrays.asList(1), "conversationID", users[1], "conversationType", 0)));
     }
 
     @Test

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import im.zego.zim.enums.ZIMErrorCode;
+
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 7: room members, room attributes, room member attributes and groups, through callMethod. */
+/** Room members, room attributes, room member attributes and groups, through callMethod. */
 public class RoomAttributesAndGroupJobsTest extends HostTestBase {
 
     /** The call's args: the handle, then key/value pairs, values written as JSON. */
@@ -53,15 +55,15 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
         JSONObject members = ok("queryRoomMembers", "h2", "'roomID':'" + room + "','userIDs':['" + bob + "','nobody']");
         assertEquals(Arrays.asList(bob), ids(members.getJSONArray("memberList"), "userID"));
         assertEquals(bob, members.getJSONArray("memberList").getJSONObject(0).getString("userName"));
-        assertEquals(6000321, members.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM.value(), members.getJSONArray("errorUserList").getJSONObject(0).getIntValue("reason"));
 
         assertEquals(Arrays.asList(room, side), ok("leaveAllRoom", "h2", "").getJSONArray("roomIDs"));
         assertEquals(0, lastEvent("roomStateChanged").getIntValue("state"));
-        assertEquals(6000321, code("queryRoomOnlineMemberCount", "h2", "'roomID':'" + room + "'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM.value(), code("queryRoomOnlineMemberCount", "h2", "'roomID':'" + room + "'"));
         login("h1", bob);
         assertEquals(1, ok("queryRoomOnlineMemberCount", "h1", "'roomID':'" + room + "'").getIntValue("count"));
         resolve("logout", "{'handle':'h1'}");
-        assertEquals(6000322, code("queryRoomOnlineMemberCount", login("h1", bob), "'roomID':'" + room + "'"));
+        assertEquals(ZIMErrorCode.ROOM_DOES_NOT_EXIST.value(), code("queryRoomOnlineMemberCount", login("h1", bob), "'roomID':'" + room + "'"));
     }
 
     @Test
@@ -145,7 +147,7 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
         ok("dismissGroup", "h2", g);
         assertEquals(1, lastEvent("groupStateChanged").getIntValue("event"));
         assertEquals(0, lastEvent("groupStateChanged").getIntValue("state"));
-        assertEquals(6000523, code("joinGroup", "h2", g));
+        assertEquals(ZIMErrorCode.DOES_NOT_EXIST.value(), code("joinGroup", "h2", g));
     }
 
     private List<String> groupIDs(String handle) {
@@ -160,16 +162,16 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
     @Test
     public void roomCallsRejectWhatIsNotThere() {
         resolve("createEngine", "{'handle':'h0','appID':1,'appSign':'sign'}");
-        assertEquals(6000121, code("queryRoomAllAttributes", "h0", "'roomID':'no-room'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), code("queryRoomAllAttributes", "h0", "'roomID':'no-room'"));
         String room = unique("room"), other = unique("other");
         enter(login("h1", unique("bob")), other);
         String h = login("h2", unique("alice"));
         ok("createRoom", h, "'roomInfo':{'roomID':'" + room + "','roomName':'R'}");
-        assertEquals(6000322, code("queryRoomOnlineMemberCount", h, "'roomID':'no-room'"));
-        assertEquals(6000321, code("setRoomAttributes", h, "'roomID':'" + other + "','roomAttributes':{'k':'v'}"));
-        assertEquals(6000321, code("setRoomMembersAttributes", h, "'roomID':'" + other + "','userIDs':[],'attributes':{}"));
-        assertEquals(6000330, code("endRoomAttributesBatchOperation", h, "'roomID':'" + room + "'"));
-        assertEquals(6000001, code("queryRoomMemberAttributesList", h, "'roomID':'" + room + "','config':{'nextFlag':'x','count':1}"));
+        assertEquals(ZIMErrorCode.ROOM_DOES_NOT_EXIST.value(), code("queryRoomOnlineMemberCount", h, "'roomID':'no-room'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM.value(), code("setRoomAttributes", h, "'roomID':'" + other + "','roomAttributes':{'k':'v'}"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_ROOM.value(), code("setRoomMembersAttributes", h, "'roomID':'" + other + "','userIDs':[],'attributes':{}"));
+        assertEquals(ZIMErrorCode.ROOM_ATTRIBUTES_COMMON_ERROR.value(), code("endRoomAttributesBatchOperation", h, "'roomID':'" + room + "'"));
+        assertEquals(ZIMErrorCode.PARAM_INVALID.value(), code("queryRoomMemberAttributesList", h, "'roomID':'" + room + "','config':{'nextFlag':'x','count':1}"));
     }
 
     @Test
@@ -197,21 +199,21 @@ public class RoomAttributesAndGroupJobsTest extends HostTestBase {
         ok("leaveAllRoom", "h2", "");
         login("h1", bob);
         assertEquals(JSONObject.parseObject("{'keep':'yes'}"), ok("queryRoomAllAttributes", "h1", "'roomID':'" + room + "'").getJSONObject("roomAttributes"));
-        assertEquals(6000322, code("queryRoomOnlineMemberCount", "h1", "'roomID':'" + alone + "'"));
+        assertEquals(ZIMErrorCode.ROOM_DOES_NOT_EXIST.value(), code("queryRoomOnlineMemberCount", "h1", "'roomID':'" + alone + "'"));
         ok("createRoom", "h1", "'roomInfo':{'roomID':'" + alone + "','roomName':'again'}");
     }
 
     @Test
     public void groupCallsRejectWhatIsNotThere() {
         resolve("createEngine", "{'handle':'h0','appID':1,'appSign':'sign'}");
-        assertEquals(6000121, code("queryGroupList", "h0", ""));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_LOGGED.value(), code("queryGroupList", "h0", ""));
         String bob = unique("bob"), group = unique("group");
         login("h1", bob);
         ok("createGroup", "h1", "'groupInfo':{'groupID':'" + group + "','groupName':'G'},'userIDs':[]");
         login("h2", unique("alice"));
-        assertEquals(6000523, code("leaveGroup", "h2", "'groupID':'no-group'"));
-        assertEquals(6000521, code("updateGroupNotice", "h2", "'groupID':'" + group + "','groupNotice':'x'"));
-        assertEquals(6000521, code("dismissGroup", "h2", "'groupID':'" + group + "'"));
-        assertEquals(6000521, code("leaveGroup", "h2", "'groupID':'" + group + "'"));
+        assertEquals(ZIMErrorCode.DOES_NOT_EXIST.value(), code("leaveGroup", "h2", "'groupID':'no-group'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), code("updateGroupNotice", "h2", "'groupID':'" + group + "','groupNotice':'x'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), code("dismissGroup", "h2", "'groupID':'" + group + "'"));
+        assertEquals(ZIMErrorCode.USER_IS_NOT_IN_THE_GROUP.value(), code("leaveGroup", "h2", "'groupID':'" + group + "'"));
     }
 }

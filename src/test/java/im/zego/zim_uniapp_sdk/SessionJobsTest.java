@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import im.zego.zim.ZIM;
 import im.zego.zim.callback.ZIMEventHandler;
 import im.zego.zim.entity.ZIMError;
+import im.zego.zim.enums.ZIMConnectionState;
 import im.zego.zim.enums.ZIMErrorCode;
 
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class SessionJobsTest extends HostTestBase {
         login("h-life", user);
         JSONObject connected = events("connectionStateChanged").get(1);
         assertEquals("h-life", connected.getString("handle"));
-        assertEquals(2, connected.getJSONArray("data").getJSONObject(0).getIntValue("state"));
+        assertEquals(ZIMConnectionState.CONNECTED.value(), connected.getJSONArray("data").getJSONObject(0).getIntValue("state"));
         assertEquals(-1, reject("createEngine", "{\"handle\":\"h-bad\",\"appSign\":\"sign\"}").getIntValue("code"));
         assertEquals(ZIMErrorCode.NO_INIT.value(), reject("login", "{\"handle\":\"h-life\",\"userID\":\"dan\",\"config\":{\"userName\":\"d\",\"token\":\"\"}}").getIntValue("code"));
         resolve("destroyEngine", "{\"handle\":\"h-life\"}");
@@ -72,7 +73,7 @@ public class SessionJobsTest extends HostTestBase {
         login("h1", unique("alice"));
         assertEquals("t2", resolveObject("renewToken", "{\"handle\":\"h1\",\"token\":\"t2\"}").getString("token"));
         resolve("logout", "{\"handle\":\"h1\"}");
-        assertEquals(0, events("connectionStateChanged").get(2).getJSONArray("data").getJSONObject(0).getIntValue("state"));
+        assertEquals(ZIMConnectionState.DISCONNECTED.value(), events("connectionStateChanged").get(2).getJSONArray("data").getJSONObject(0).getIntValue("state"));
         reject("renewToken", "{\"handle\":\"h1\",\"token\":\"t3\"}");
     }
 

@@ -114,7 +114,7 @@ public class ZIMUniConverterTest {
     }
 
     @Test
-    public void codeLookupsFindEveryStateAndTheTimeout() {
+    public void codeLookupsFindOfflineStateAndRequestTimeout() {
         assertEquals(ZIMCallUserState.OFFLINE, ZIMCallUserState.getZIMCallUserState(4));
         assertEquals(ZIMErrorCode.REQUEST_TIMEOUT, ZIMErrorCode.getZIMErrorCode(6000105));
     }

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * The start: reads a JSON file of calls ([{"method": ..., "args": {...}}, ...]) named by the
+ * Entry point: reads a JSON file of calls ([{"method": ..., "args": {...}}, ...]) named by the
  * system property "calls", sends each through callMethod under Robolectric, and prints each
  * resolve or reject value and each global event as one JSON line.
  */
