@@ -4,7 +4,7 @@ import im.zego.zim.enums.ZIMMessageType;
 
 /**
  * Image message with local paths, URLs and sizes. Only the two download URLs have setters in this
- * class; every other field keeps the value the constructor gives it.
+ * class; ZIMUniConverter fills the other fields by reflection.
  */
 public class ZIMImageMessage extends ZIMMediaMessage {
     private String thumbnailLocalPath;

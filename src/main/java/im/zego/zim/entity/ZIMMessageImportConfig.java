@@ -1,7 +1,7 @@
 package im.zego.zim.entity;
 
 /**
- * Configuration of a local message import. No property is read yet; the bridge binds it from
+ * Configuration of a local message import. No property is read; the bridge binds it from
  * JSON by property name, so it needs a public no-arg constructor.
  */
 public class ZIMMessageImportConfig {

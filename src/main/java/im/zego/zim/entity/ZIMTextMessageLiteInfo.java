@@ -9,7 +9,7 @@ public class ZIMTextMessageLiteInfo extends ZIMMessageLiteInfo {
     public String message;
 
     public ZIMTextMessageLiteInfo(){
-        // Only the type is set here; the base class holds the other fields.
+        // Sets the type and an empty message.
         type = ZIMMessageType.TEXT;
         message = "";
     }

@@ -53,8 +53,8 @@ public class ZIMVideoMessage extends ZIMMediaMessage {
 	 * 设置视频首帧下载地址
 	 */
 	public void setVideoFirstFrameDownloadUrl(String videoFirstFrameDownloadUrl) {
-		// There are no setters for the first-frame path or size, so they keep their defaults
-		// unless set inside this class.
+		// There are no setters for the first-frame path or size; ZIMUniConverter fills them by
+		// reflection.
 		this.videoFirstFrameDownloadUrl = videoFirstFrameDownloadUrl;
 	}
 

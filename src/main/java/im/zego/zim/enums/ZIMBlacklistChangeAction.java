@@ -29,7 +29,7 @@ public enum ZIMBlacklistChangeAction {
      * Maps 0 to ADDED and 1 to REMOVED. Any other code also returns ADDED, since this enum has no
      * unknown constant.
      */
-    public static ZIMBlacklistChangeAction getZIMFriendListChangeAction(int value) {
+    public static ZIMBlacklistChangeAction getZIMBlacklistChangeAction(int value) {
         try {
             if (ADDED.value == value) {
                 return ADDED;

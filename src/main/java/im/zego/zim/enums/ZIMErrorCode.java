@@ -5,9 +5,9 @@ package im.zego.zim.enums;
  * 60000xx general, 60001xx network, login and token, 60002xx messages, files, review, cache and
  * calls, 60003xx rooms, 600040x push, 60005xx groups, 60006xx conversations, 60007xx local
  * database, 60008xx friends and blacklist. Declaration order does not follow numeric order, so the
- * codes 6000277 to 6000284 and 6000701 to 6000704 are declared last. Two constants,
- * NETWORK_SERVER_ERROR_REQUEST_TIMEOUT and REQUEST_TIMEOUT, both carry 6000105, so the code is not
- * unique per constant.
+ * codes 6000277 to 6000284 (all but 6000281) and 6000701 to 6000704 are declared last. Two
+ * constants, NETWORK_SERVER_ERROR_REQUEST_TIMEOUT and REQUEST_TIMEOUT, both carry 6000105, so the
+ * code is not unique per constant.
  */
 public enum ZIMErrorCode {
     /**
@@ -844,8 +844,9 @@ public enum ZIMErrorCode {
             } else if (EXCEED_MAU_LIMIT.value == value) {
                 return EXCEED_MAU_LIMIT;
             } else if (NETWORK_COMMON_ERROR.value == value) {
-                // The next branch is 6000102, not 6000101; the chain jumps around the numeric
-                // ranges, so its position says nothing about the value it matches.
+                // The next branch is 6000102: the chain skips NETWORK_SERVER_ERROR_REQUEST_TIMEOUT
+                // (6000105), which is declared next, so branch order does not follow declaration
+                // order.
                 return NETWORK_COMMON_ERROR;
             } else if (NETWORK_SERVER_ERROR.value == value) {
                 // Matches 6000102 only; 6000105 is matched further down as REQUEST_TIMEOUT.
@@ -1068,8 +1069,8 @@ public enum ZIMErrorCode {
             } else if (SELETE_DATABASE_ERROR.value == value) {
                 return SELETE_DATABASE_ERROR;
             } else if (RECEIPT_READ_ERROR.value == value) {
-                // The codes 6000277 to 6000284 are tested here, after the database codes, even
-                // though they are numerically near the call codes.
+                // The codes 6000277 to 6000280 and 6000282 are tested here, after the database
+                // codes, even though they are numerically near the call codes.
                 return RECEIPT_READ_ERROR;
             } else if (MESSAGE_EXCEEDS_REVOKE_TIME.value == value) {
                 return MESSAGE_EXCEEDS_REVOKE_TIME;

@@ -36,7 +36,7 @@ final class ZIMGenConversation {
      */
     ArrayList<Integer> Marks;
     /**
-     * Every generated type in this package carries this flag next to its data fields, and each one
+     * Most generated types in this package carry this flag next to their data fields, and each one
      * sets it through the constructor or its setter like any other field.
      */
     boolean IsNullFromJava;

@@ -36,7 +36,7 @@ public final class ZIMGenGroupMemberMutedListQueryConfig {
 
     /**
      * NextFlag starts at 0L and Count at 0. NextFlag here is a long, unlike the int NextFlag in
-     * the other query configs.
+     * the other group query configs.
      */
     public ZIMGenGroupMemberMutedListQueryConfig() {
     }

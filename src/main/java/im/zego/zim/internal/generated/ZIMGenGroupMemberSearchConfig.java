@@ -60,7 +60,7 @@ public final class ZIMGenGroupMemberSearchConfig {
     }
 
     /**
-     * Parameter order is Count then NextFlag, the reverse of the other query configs; swapping the
+     * Parameter order is Count then NextFlag, the reverse of the group member query configs; swapping the
      * two int arguments would still compile.
      */
     public ZIMGenGroupMemberSearchConfig(int Count,

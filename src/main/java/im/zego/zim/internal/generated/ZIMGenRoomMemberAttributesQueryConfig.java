@@ -1,7 +1,7 @@
 package im.zego.zim.internal.generated;
 
 /**
- * Paging holder whose cursor is a String, unlike the long cursors used elsewhere. A default
+ * Paging holder whose cursor is a String, unlike the int or long cursors used elsewhere. A default
  * instance has a null cursor and Count 0.
  */
 public final class ZIMGenRoomMemberAttributesQueryConfig {
