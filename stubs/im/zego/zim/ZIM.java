@@ -76,7 +76,7 @@ public class ZIM {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Helpers that every part uses
+    // Helpers
 
     /** A new ID for a message or any other record; IDs only grow. */
     static synchronized long nextID() {
@@ -674,7 +674,7 @@ public class ZIM {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Sending, rooms, groups, friends and calls: the records that the other parts work on
+    // Sending, rooms, groups, friends and calls
 
     /** Rooms by room ID. */
     static final Map<String, Room> rooms = new LinkedHashMap<>();
@@ -807,7 +807,7 @@ public class ZIM {
         callback.onMessageSent(message, ok());
     }
 
-    /** Makes the room with the logged-in user in it; the caller checks that it is not there. */
+    /** Makes the room, with no one in it yet; the caller checks that it is not there. */
     private Room openRoom(ZIMRoomInfo roomInfo, ZIMRoomAdvancedConfig config) {
         Room room = new Room();
         room.info.baseInfo = new ZIMRoomInfo();
@@ -936,14 +936,14 @@ public class ZIM {
             group.info.maxMemberCount = config.maxMemberCount;
         }
         groups.put(groupID, group);
-        ZIMGroupMemberInfo owner = addMember(group, userID, 1, ZIMGroupEnterType.CREATED, null);
+        ZIMGroupMemberInfo owner = addMember(group, userID, ZIMGroupMemberRole.OWNER, ZIMGroupEnterType.CREATED, null);
         members.add(owner);
         for (String id : new LinkedHashSet<>(userIDs)) {
             if (id.equals(userID)) {
                 continue;
             }
             if (users.containsKey(id)) {
-                members.add(addMember(group, id, 3, ZIMGroupEnterType.INVITED, simpleMember(owner)));
+                members.add(addMember(group, id, ZIMGroupMemberRole.MEMBER, ZIMGroupEnterType.INVITED, simpleMember(owner)));
             } else {
                 errors.add(errorUser(id, ZIMErrorCode.USER_NOT_EXIST));
             }
@@ -965,7 +965,7 @@ public class ZIM {
             callback.onGroupJoined(null, error);
             return;
         }
-        addMember(group, userID, 3, ZIMGroupEnterType.JOINED, null);
+        addMember(group, userID, ZIMGroupMemberRole.MEMBER, ZIMGroupEnterType.JOINED, null);
         fireGroupState(ZIMGroupState.ENTER, ZIMGroupEvent.JOINED, group);
         callback.onGroupJoined(group.info, ok());
     }
@@ -1432,7 +1432,7 @@ public class ZIM {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Media messages, replies, history, local messages and read receipts
+    // Replies, history, local messages and read receipts
 
     /** Each reply's message ID, then the ID of the root message of its thread. */
     static final Map<Long, Long> replyRoots = new HashMap<>();
@@ -1722,8 +1722,8 @@ public class ZIM {
             });
         } else {
             sendMessage(message, conversationID, type, config, new ZIMMessageSentCallback() {
-                @Override public void onMessageSent(ZIMMessage text, ZIMError result) { sent.accept(result); }
-                @Override public void onMessageAttached(ZIMMessage text) { callback.onMessageAttached(text); }
+                @Override public void onMessageSent(ZIMMessage sentMessage, ZIMError result) { sent.accept(result); }
+                @Override public void onMessageAttached(ZIMMessage sentMessage) { callback.onMessageAttached(sentMessage); }
             });
         }
     }
@@ -2809,7 +2809,7 @@ public class ZIM {
         if (!accept) {
             return;
         }
-        ZIMGroupMemberInfo member = addMember(group, application.userID, 3, join ? ZIMGroupEnterType.JOIN_APPLY : ZIMGroupEnterType.INVITE_APPLY, info.operatedUser);
+        ZIMGroupMemberInfo member = addMember(group, application.userID, ZIMGroupMemberRole.MEMBER, join ? ZIMGroupEnterType.JOIN_APPLY : ZIMGroupEnterType.INVITE_APPLY, info.operatedUser);
         if (join) {
             ArrayList<ZIMGroupMemberInfo> joined = new ArrayList<>();
             joined.add(member);
